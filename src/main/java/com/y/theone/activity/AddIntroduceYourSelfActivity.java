@@ -40,31 +40,31 @@ import retrofit2.Response;
  * caller as the "introduce" extra with RESULT_OK.
  */
 public class AddIntroduceYourSelfActivity extends AppCompatActivity {
-    @BindView(R.id_2.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
 
-    @BindView(R.id_2.ivMyProfile)
+    @BindView(R.id.ivMyProfile)
     ImageView ivMyProfile;
 
-    @BindView(R.id_2.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(R.id_2.clHeader)
+    @BindView(R.id.clHeader)
     CardView clHeader;
 
-    @BindView(R.id_2.tvQuestionTitle)
+    @BindView(R.id.tvQuestionTitle)
     TextView tvQuestionTitle;
-    @BindView(R.id_2.etQuestionhint)
+    @BindView(R.id.etQuestionhint)
     EditText etQuestionhint;
-    @BindView(R.id_2.etQuestion)
+    @BindView(R.id.etQuestion)
     TextView etQuestion;
-    @BindView(R.id_2.ivOk)
+    @BindView(R.id.ivOk)
     ImageView ivOk;
-    @BindView(R.id_2.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.id_2.clTransparent)
+    @BindView(R.id.clTransparent)
     ConstraintLayout clTransparent;
-    @BindView(R.id_2.clBack)
+    @BindView(R.id.clBack)
     ConstraintLayout clBack;
 
     private String message;
@@ -104,7 +104,7 @@ public class AddIntroduceYourSelfActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick(R.id_2.clBack)
+    @OnClick(R.id.clBack)
     public void onBackClick() {
         finish();
     }
@@ -173,7 +173,7 @@ public class AddIntroduceYourSelfActivity extends AppCompatActivity {
 
     }
 
-    @OnClick({R.id_2.ivOk})
+    @OnClick({R.id.ivOk})
     public void click() {
         submitDataToAPI();
     }

@@ -35,17 +35,17 @@ public class AddIntroduceYourSelfActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.id_2.ivBack, "field 'ivBack'", ImageView.class);
-    target.ivMyProfile = Utils.findRequiredViewAsType(source, R.id_2.ivMyProfile, "field 'ivMyProfile'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tvTitle, "field 'tvTitle'", TextView.class);
-    target.clHeader = Utils.findRequiredViewAsType(source, R.id_2.clHeader, "field 'clHeader'", CardView.class);
-    target.tvQuestionTitle = Utils.findRequiredViewAsType(source, R.id_2.tvQuestionTitle, "field 'tvQuestionTitle'", TextView.class);
-    target.etQuestionhint = Utils.findRequiredViewAsType(source, R.id_2.etQuestionhint, "field 'etQuestionhint'", EditText.class);
-    target.etQuestion = Utils.findRequiredViewAsType(source, R.id_2.etQuestion, "field 'etQuestion'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivMyProfile = Utils.findRequiredViewAsType(source, R.id.ivMyProfile, "field 'ivMyProfile'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.clHeader = Utils.findRequiredViewAsType(source, R.id.clHeader, "field 'clHeader'", CardView.class);
+    target.tvQuestionTitle = Utils.findRequiredViewAsType(source, R.id.tvQuestionTitle, "field 'tvQuestionTitle'", TextView.class);
+    target.etQuestionhint = Utils.findRequiredViewAsType(source, R.id.etQuestionhint, "field 'etQuestionhint'", EditText.class);
+    target.etQuestion = Utils.findRequiredViewAsType(source, R.id.etQuestion, "field 'etQuestion'", TextView.class);
     // findRequiredView throws if the id is absent. This description string becomes that error's
     // text.
-    view = Utils.findRequiredView(source, R.id_2.ivOk, "field 'ivOk' and method 'click'");
-    target.ivOk = Utils.castView(view, R.id_2.ivOk, "field 'ivOk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivOk, "field 'ivOk' and method 'click'");
+    target.ivOk = Utils.castView(view, R.id.ivOk, "field 'ivOk'", ImageView.class);
     // The view is kept so unbind can detach the listener later.
     view7f090272 = view;
     // The debouncing listener ignores a click that arrives before the previous click has been
@@ -56,10 +56,10 @@ public class AddIntroduceYourSelfActivity_ViewBinding implements Unbinder {
         target.click();
       }
     });
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id_2.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.clTransparent = Utils.findRequiredViewAsType(source, R.id_2.clTransparent, "field 'clTransparent'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.clBack, "field 'clBack' and method 'onBackClick'");
-    target.clBack = Utils.castView(view, R.id_2.clBack, "field 'clBack'", ConstraintLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.clTransparent = Utils.findRequiredViewAsType(source, R.id.clTransparent, "field 'clTransparent'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.clBack, "field 'clBack' and method 'onBackClick'");
+    target.clBack = Utils.castView(view, R.id.clBack, "field 'clBack'", ConstraintLayout.class);
     view7f0900be = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

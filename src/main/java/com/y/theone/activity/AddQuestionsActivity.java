@@ -38,28 +38,28 @@ import retrofit2.Response;
  */
 public class AddQuestionsActivity extends AppCompatActivity {
 
-    @BindView(R.id_2.clBack)
+    @BindView(R.id.clBack)
     ConstraintLayout clBack;
-    @BindView(R.id_2.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id_2.tvQuestionTitle)
+    @BindView(R.id.tvQuestionTitle)
     TextView tvQuestionTitle;
-    @BindView(R.id_2.etQuestionhint)
+    @BindView(R.id.etQuestionhint)
     EditText etQuestionhint;
-    @BindView(R.id_2.etQuestion)
+    @BindView(R.id.etQuestion)
     EditText etQuestion;
-    @BindView(R.id_2.ivOk)
+    @BindView(R.id.ivOk)
     ImageView ivOk;
-    @BindView(R.id_2.clHeader)
+    @BindView(R.id.clHeader)
     CardView clHeader;
-    @BindView(R.id_2.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.id_2.clTransparent)
+    @BindView(R.id.clTransparent)
     ConstraintLayout clTransparent;
 
-    @BindView(R.id_2.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.id_2.ivMyProfile)
+    @BindView(R.id.ivMyProfile)
     ImageView ivMyProfile;
 
     private Context mContext;
@@ -164,16 +164,16 @@ public class AddQuestionsActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick({R.id_2.ivOk})
+    @OnClick({R.id.ivOk})
     public void click(View v) {
         // Only ivOk is listed for this handler, so this branch runs on every bound click.
         int id = v.getId();
-        if (id == R.id_2.ivOk) {
+        if (id == R.id.ivOk) {
             apiAddQuestion(String.valueOf(question_id), answer, session_token);
         }
     }
 
-    @OnClick(R.id_2.clBack)
+    @OnClick(R.id.clBack)
     public void onBackClick() {
         finish();
     }

@@ -45,8 +45,8 @@ public class PhoneConfirmationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.tvContinue, "field 'tvContinue' and method 'click'");
-    target.tvContinue = Utils.castView(view, R.id_2.tvContinue, "field 'tvContinue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvContinue, "field 'tvContinue' and method 'click'");
+    target.tvContinue = Utils.castView(view, R.id.tvContinue, "field 'tvContinue'", TextView.class);
     view7f0903f1 = view;
     // The debouncing listener drops a click that follows another too closely, so a quick double
     // tap does not run click() twice.
@@ -56,13 +56,13 @@ public class PhoneConfirmationActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.clMainLayout = Utils.findRequiredViewAsType(source, R.id_2.clMainLayout, "field 'clMainLayout'", ConstraintLayout.class);
-    target.tvNumber1 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber1, "field 'tvNumber1'", EditText.class);
-    target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber2, "field 'tvNumber2'", EditText.class);
-    target.tvNumber3 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber3, "field 'tvNumber3'", EditText.class);
-    target.tvNumber4 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber4, "field 'tvNumber4'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.ivBack, "field 'ivBack' and method 'onBackClick'");
-    target.ivBack = Utils.castView(view, R.id_2.ivBack, "field 'ivBack'", ImageView.class);
+    target.clMainLayout = Utils.findRequiredViewAsType(source, R.id.clMainLayout, "field 'clMainLayout'", ConstraintLayout.class);
+    target.tvNumber1 = Utils.findRequiredViewAsType(source, R.id.tvNumber1, "field 'tvNumber1'", EditText.class);
+    target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id.tvNumber2, "field 'tvNumber2'", EditText.class);
+    target.tvNumber3 = Utils.findRequiredViewAsType(source, R.id.tvNumber3, "field 'tvNumber3'", EditText.class);
+    target.tvNumber4 = Utils.findRequiredViewAsType(source, R.id.tvNumber4, "field 'tvNumber4'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBackClick'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     view7f090205 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,14 +70,14 @@ public class PhoneConfirmationActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvRegistrationInfo = Utils.findRequiredViewAsType(source, R.id_2.tvRegistrationInfo, "field 'tvRegistrationInfo'", TextView.class);
-    target.clTransparent = Utils.findRequiredViewAsType(source, R.id_2.clTransparent, "field 'clTransparent'", ConstraintLayout.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id_2.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRegistrationInfo = Utils.findRequiredViewAsType(source, R.id.tvRegistrationInfo, "field 'tvRegistrationInfo'", TextView.class);
+    target.clTransparent = Utils.findRequiredViewAsType(source, R.id.clTransparent, "field 'clTransparent'", ConstraintLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // The field is tvDontReceive but the id is tvDonotReceive. The two are matched only on this
     // line, so renaming either must update it.
-    view = Utils.findRequiredView(source, R.id_2.tvDonotReceive, "field 'tvDontReceive' and method 'onViewClicked'");
-    target.tvDontReceive = Utils.castView(view, R.id_2.tvDonotReceive, "field 'tvDontReceive'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvDonotReceive, "field 'tvDontReceive' and method 'onViewClicked'");
+    target.tvDontReceive = Utils.castView(view, R.id.tvDonotReceive, "field 'tvDontReceive'", TextView.class);
     view7f090405 = view;
     // tvDontReceive and tvResend share onViewClicked(v), which has to tell them apart by the view
     // it is passed.
@@ -87,8 +87,8 @@ public class PhoneConfirmationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tvResend, "field 'tvResend' and method 'onViewClicked'");
-    target.tvResend = Utils.castView(view, R.id_2.tvResend, "field 'tvResend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvResend, "field 'tvResend' and method 'onViewClicked'");
+    target.tvResend = Utils.castView(view, R.id.tvResend, "field 'tvResend'", TextView.class);
     view7f09047b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class PhoneConfirmationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivNoInternet = Utils.findRequiredViewAsType(source, R.id_2.ivNoInternet, "field 'ivNoInternet'", ImageView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.id_2.tvTime, "field 'tvTime'", TextView.class);
+    target.ivNoInternet = Utils.findRequiredViewAsType(source, R.id.ivNoInternet, "field 'ivNoInternet'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
   }
 
   @Override

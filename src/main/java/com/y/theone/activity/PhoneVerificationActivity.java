@@ -71,97 +71,97 @@ public class PhoneVerificationActivity extends AppCompatActivity {
 
     public static Activity activity;
 
-    @BindView(R.id_2.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(R.id_2.etNumber)
+    @BindView(R.id.etNumber)
     TextView etNumber;
-    @BindView(R.id_2.tvContinue)
+    @BindView(R.id.tvContinue)
     TextView tvContinue;
-    @BindView(R.id_2.spCountryCode)
+    @BindView(R.id.spCountryCode)
     TextView spCountryCode;
-    @BindView(R.id_2.tvNumber0)
+    @BindView(R.id.tvNumber0)
     TextView tvNumber0;
-    @BindView(R.id_2.tvNumber1)
+    @BindView(R.id.tvNumber1)
     TextView tvNumber1;
-    @BindView(R.id_2.tvNumber2)
+    @BindView(R.id.tvNumber2)
     TextView tvNumber2;
-    @BindView(R.id_2.tvNumber3)
+    @BindView(R.id.tvNumber3)
     TextView tvNumber3;
-    @BindView(R.id_2.tvNumber4)
+    @BindView(R.id.tvNumber4)
     TextView tvNumber4;
-    @BindView(R.id_2.tvNumber5)
+    @BindView(R.id.tvNumber5)
     TextView tvNumber5;
-    @BindView(R.id_2.tvNumber6)
+    @BindView(R.id.tvNumber6)
     TextView tvNumber6;
-    @BindView(R.id_2.tvNumber7)
+    @BindView(R.id.tvNumber7)
     TextView tvNumber7;
-    @BindView(R.id_2.tvNumber8)
+    @BindView(R.id.tvNumber8)
     TextView tvNumber8;
-    @BindView(R.id_2.tvNumber9)
+    @BindView(R.id.tvNumber9)
     TextView tvNumber9;
-    @BindView(R.id_2.clBack)
+    @BindView(R.id.clBack)
     ConstraintLayout clBack;
-    @BindView(R.id_2.clTransparent)
+    @BindView(R.id.clTransparent)
     ConstraintLayout clTransparent;
-    @BindView(R.id_2.clNumber0)
+    @BindView(R.id.clNumber0)
     ConstraintLayout clNumber0;
-    @BindView(R.id_2.clNumber1)
+    @BindView(R.id.clNumber1)
     ConstraintLayout clNumber1;
-    @BindView(R.id_2.clNumber2)
+    @BindView(R.id.clNumber2)
     ConstraintLayout clNumber2;
-    @BindView(R.id_2.clNumber3)
+    @BindView(R.id.clNumber3)
     ConstraintLayout clNumber3;
-    @BindView(R.id_2.clNumber4)
+    @BindView(R.id.clNumber4)
     ConstraintLayout clNumber4;
-    @BindView(R.id_2.clNumber5)
+    @BindView(R.id.clNumber5)
     ConstraintLayout clNumber5;
-    @BindView(R.id_2.clNumber6)
+    @BindView(R.id.clNumber6)
     ConstraintLayout clNumber6;
-    @BindView(R.id_2.clNumber7)
+    @BindView(R.id.clNumber7)
     ConstraintLayout clNumber7;
-    @BindView(R.id_2.clNumber8)
+    @BindView(R.id.clNumber8)
     ConstraintLayout clNumber8;
-    @BindView(R.id_2.clNumber9)
+    @BindView(R.id.clNumber9)
     ConstraintLayout clNumber9;
-    @BindView(R.id_2.ivDownArrow)
+    @BindView(R.id.ivDownArrow)
     ImageView ivDownArrow;
-    @BindView(R.id_2.ccp_)
+    @BindView(R.id.ccp_)
     CountryCodePicker ccp;
-    @BindView(R.id_2.view)
+    @BindView(R.id.view)
     View view;
-    @BindView(R.id_2.view2)
+    @BindView(R.id.view2)
     View view2;
-    @BindView(R.id_2.view3)
+    @BindView(R.id.view3)
     View view3;
-    @BindView(R.id_2.view4)
+    @BindView(R.id.view4)
     View view4;
-    @BindView(R.id_2.view5)
+    @BindView(R.id.view5)
     View view5;
-    @BindView(R.id_2.view6)
+    @BindView(R.id.view6)
     View view6;
-    @BindView(R.id_2.view7)
+    @BindView(R.id.view7)
     View view7;
-    @BindView(R.id_2.view9)
+    @BindView(R.id.view9)
     View view9;
-    @BindView(R.id_2.view10)
+    @BindView(R.id.view10)
     View view10;
-    @BindView(R.id_2.tvRegistrationInfo)
+    @BindView(R.id.tvRegistrationInfo)
     TextView tvRegistrationInfo;
-    @BindView(R.id_2.cvNumber)
+    @BindView(R.id.cvNumber)
     CardView cvNumber;
-    @BindView(R.id_2.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id_2.iv)
+    @BindView(R.id.iv)
     ImageView iv;
-    @BindView(R.id_2.textView2)
+    @BindView(R.id.textView2)
     TextView textView2;
 
 
     private StringBuilder stringBuilder;
     private boolean isRegister;
-    @BindView(R.id_2.ivBack)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(R.id_2.ivNoInternet)
+    @BindView(R.id.ivNoInternet)
     ImageView ivNoInternet;
     private BroadcastReceiver broadcastReceiver;
     private String from;
@@ -316,12 +316,12 @@ public class PhoneVerificationActivity extends AppCompatActivity {
     }
 
 
-    @OnClick({R.id_2.clBack, R.id_2.clNumber0, R.id_2.clNumber1, R.id_2.clNumber2, R.id_2.clNumber3, R.id_2.clNumber4,
-            R.id_2.clNumber5, R.id_2.clNumber6, R.id_2.clNumber7, R.id_2.clNumber8, R.id_2.clNumber9, R.id_2.tvContinue,
-            R.id_2.clCountry})
+    @OnClick({R.id.clBack, R.id.clNumber0, R.id.clNumber1, R.id.clNumber2, R.id.clNumber3, R.id.clNumber4,
+            R.id.clNumber5, R.id.clNumber6, R.id.clNumber7, R.id.clNumber8, R.id.clNumber9, R.id.tvContinue,
+            R.id.clCountry})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.clBack:
+            case R.id.clBack:
                 // Backspace on an empty number does nothing.
                 if (stringBuilder.length() > 0) {
                     stringBuilder.setLength(stringBuilder.length() - 1);
@@ -335,7 +335,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case R.id_2.clNumber0:
+            case R.id.clNumber0:
                 // A length of 9 means this digit is the tenth and last one accepted, so Continue
                 // is marked ready.
                 if (etNumber.getText().toString().length() == 9) {
@@ -348,7 +348,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber1:
+            case R.id.clNumber1:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("1");
                     etNumber.setText(stringBuilder.toString());
@@ -359,7 +359,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber2:
+            case R.id.clNumber2:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("2");
                     etNumber.setText(stringBuilder.toString());
@@ -370,7 +370,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber3:
+            case R.id.clNumber3:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("3");
                     etNumber.setText(stringBuilder.toString());
@@ -381,7 +381,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber4:
+            case R.id.clNumber4:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("4");
                     etNumber.setText(stringBuilder.toString());
@@ -392,7 +392,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber5:
+            case R.id.clNumber5:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("5");
                     etNumber.setText(stringBuilder.toString());
@@ -403,7 +403,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber6:
+            case R.id.clNumber6:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("6");
                     etNumber.setText(stringBuilder.toString());
@@ -414,7 +414,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber7:
+            case R.id.clNumber7:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("7");
                     etNumber.setText(stringBuilder.toString());
@@ -425,7 +425,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber8:
+            case R.id.clNumber8:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("8");
                     etNumber.setText(stringBuilder.toString());
@@ -436,7 +436,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                     etNumber.setText(stringBuilder.toString());
                 }
                 break;
-            case R.id_2.clNumber9:
+            case R.id.clNumber9:
                 if (etNumber.getText().toString().length() == 9) {
                     stringBuilder.append("9");
                     etNumber.setText(stringBuilder.toString());
@@ -448,7 +448,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                 }
                 break;
 
-            case R.id_2.clCountry:
+            case R.id.clCountry:
 
                 Utility.hideKeyboard(mContext);
 
@@ -479,7 +479,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                 });
 
                 break;
-            case R.id_2.tvContinue:
+            case R.id.tvContinue:
                 Functions.getBooleanPrefData("isRegistered", this);
                 Functions.getBooleanPrefData("isLogin", this);
                 // Numbers shorter than 5 digits are rejected before any network check is made.
@@ -502,7 +502,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id_2.ivBack)
+    @OnClick(R.id.ivBack)
     public void onBackClick() {
         finish();
     }

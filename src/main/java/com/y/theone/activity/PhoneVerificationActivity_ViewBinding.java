@@ -68,8 +68,8 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
     View view;
     // ivBack has its own handler. Every other clickable view in this class goes to the shared
     // onClick(v).
-    view = Utils.findRequiredView(source, R.id_2.ivBack, "field 'ivBack' and method 'onBackClick'");
-    target.ivBack = Utils.castView(view, R.id_2.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onBackClick'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     view7f090205 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,23 +77,23 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    target.textView2 = Utils.findRequiredViewAsType(source, R.id_2.textView2, "field 'textView2'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
     // spCountryCode is bound as a plain TextView, so the view at that id must be a TextView or a
     // subclass.
-    target.spCountryCode = Utils.findRequiredViewAsType(source, R.id_2.spCountryCode, "field 'spCountryCode'", TextView.class);
-    target.ivDownArrow = Utils.findRequiredViewAsType(source, R.id_2.ivDownArrow, "field 'ivDownArrow'", ImageView.class);
+    target.spCountryCode = Utils.findRequiredViewAsType(source, R.id.spCountryCode, "field 'spCountryCode'", TextView.class);
+    target.ivDownArrow = Utils.findRequiredViewAsType(source, R.id.ivDownArrow, "field 'ivDownArrow'", ImageView.class);
     // These are bound as plain View, so any view type at these ids is accepted.
-    target.view = Utils.findRequiredView(source, R.id_2.view, "field 'view'");
-    target.view2 = Utils.findRequiredView(source, R.id_2.view2, "field 'view2'");
-    target.view3 = Utils.findRequiredView(source, R.id_2.view3, "field 'view3'");
-    target.ivNoInternet = Utils.findRequiredViewAsType(source, R.id_2.ivNoInternet, "field 'ivNoInternet'", ImageView.class);
-    target.tvNumber0 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber0, "field 'tvNumber0'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.view3 = Utils.findRequiredView(source, R.id.view3, "field 'view3'");
+    target.ivNoInternet = Utils.findRequiredViewAsType(source, R.id.ivNoInternet, "field 'ivNoInternet'", ImageView.class);
+    target.tvNumber0 = Utils.findRequiredViewAsType(source, R.id.tvNumber0, "field 'tvNumber0'", TextView.class);
     // Keypad cells are bound in the order 0, back, 8, 7, 9, 5, 4, 6, 2, 1, 3 rather than digit
     // order. The order only decides which missing id is reported first. All of them, along with
     // tvContinue and clCountry, call the same onClick(v), which must switch on the view it
     // receives.
-    view = Utils.findRequiredView(source, R.id_2.clNumber0, "field 'clNumber0' and method 'onClick'");
-    target.clNumber0 = Utils.castView(view, R.id_2.clNumber0, "field 'clNumber0'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.clNumber0, "field 'clNumber0' and method 'onClick'");
+    target.clNumber0 = Utils.castView(view, R.id.clNumber0, "field 'clNumber0'", ConstraintLayout.class);
     view7f090118 = view;
     // Debouncing drops a second click that follows too closely, so a fast double tap on a key is
     // not entered twice.
@@ -103,8 +103,8 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.clBack, "field 'clBack' and method 'onClick'");
-    target.clBack = Utils.castView(view, R.id_2.clBack, "field 'clBack'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.clBack, "field 'clBack' and method 'onClick'");
+    target.clBack = Utils.castView(view, R.id.clBack, "field 'clBack'", ConstraintLayout.class);
     view7f0900be = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,9 +112,9 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNumber8 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber8, "field 'tvNumber8'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber8, "field 'clNumber8' and method 'onClick'");
-    target.clNumber8 = Utils.castView(view, R.id_2.clNumber8, "field 'clNumber8'", ConstraintLayout.class);
+    target.tvNumber8 = Utils.findRequiredViewAsType(source, R.id.tvNumber8, "field 'tvNumber8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber8, "field 'clNumber8' and method 'onClick'");
+    target.clNumber8 = Utils.castView(view, R.id.clNumber8, "field 'clNumber8'", ConstraintLayout.class);
     view7f090120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,11 +122,11 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.view4 = Utils.findRequiredView(source, R.id_2.view4, "field 'view4'");
-    target.view5 = Utils.findRequiredView(source, R.id_2.view5, "field 'view5'");
-    target.tvNumber7 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber7, "field 'tvNumber7'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber7, "field 'clNumber7' and method 'onClick'");
-    target.clNumber7 = Utils.castView(view, R.id_2.clNumber7, "field 'clNumber7'", ConstraintLayout.class);
+    target.view4 = Utils.findRequiredView(source, R.id.view4, "field 'view4'");
+    target.view5 = Utils.findRequiredView(source, R.id.view5, "field 'view5'");
+    target.tvNumber7 = Utils.findRequiredViewAsType(source, R.id.tvNumber7, "field 'tvNumber7'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber7, "field 'clNumber7' and method 'onClick'");
+    target.clNumber7 = Utils.castView(view, R.id.clNumber7, "field 'clNumber7'", ConstraintLayout.class);
     view7f09011f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,9 +134,9 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNumber9 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber9, "field 'tvNumber9'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber9, "field 'clNumber9' and method 'onClick'");
-    target.clNumber9 = Utils.castView(view, R.id_2.clNumber9, "field 'clNumber9'", ConstraintLayout.class);
+    target.tvNumber9 = Utils.findRequiredViewAsType(source, R.id.tvNumber9, "field 'tvNumber9'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber9, "field 'clNumber9' and method 'onClick'");
+    target.clNumber9 = Utils.castView(view, R.id.clNumber9, "field 'clNumber9'", ConstraintLayout.class);
     view7f090121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,9 +144,9 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNumber5 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber5, "field 'tvNumber5'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber5, "field 'clNumber5' and method 'onClick'");
-    target.clNumber5 = Utils.castView(view, R.id_2.clNumber5, "field 'clNumber5'", ConstraintLayout.class);
+    target.tvNumber5 = Utils.findRequiredViewAsType(source, R.id.tvNumber5, "field 'tvNumber5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber5, "field 'clNumber5' and method 'onClick'");
+    target.clNumber5 = Utils.castView(view, R.id.clNumber5, "field 'clNumber5'", ConstraintLayout.class);
     view7f09011d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,11 +154,11 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.view6 = Utils.findRequiredView(source, R.id_2.view6, "field 'view6'");
-    target.view7 = Utils.findRequiredView(source, R.id_2.view7, "field 'view7'");
-    target.tvNumber4 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber4, "field 'tvNumber4'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber4, "field 'clNumber4' and method 'onClick'");
-    target.clNumber4 = Utils.castView(view, R.id_2.clNumber4, "field 'clNumber4'", ConstraintLayout.class);
+    target.view6 = Utils.findRequiredView(source, R.id.view6, "field 'view6'");
+    target.view7 = Utils.findRequiredView(source, R.id.view7, "field 'view7'");
+    target.tvNumber4 = Utils.findRequiredViewAsType(source, R.id.tvNumber4, "field 'tvNumber4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber4, "field 'clNumber4' and method 'onClick'");
+    target.clNumber4 = Utils.castView(view, R.id.clNumber4, "field 'clNumber4'", ConstraintLayout.class);
     view7f09011c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,9 +166,9 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNumber6 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber6, "field 'tvNumber6'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber6, "field 'clNumber6' and method 'onClick'");
-    target.clNumber6 = Utils.castView(view, R.id_2.clNumber6, "field 'clNumber6'", ConstraintLayout.class);
+    target.tvNumber6 = Utils.findRequiredViewAsType(source, R.id.tvNumber6, "field 'tvNumber6'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber6, "field 'clNumber6' and method 'onClick'");
+    target.clNumber6 = Utils.castView(view, R.id.clNumber6, "field 'clNumber6'", ConstraintLayout.class);
     view7f09011e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,9 +176,9 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber2, "field 'tvNumber2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber2, "field 'clNumber2' and method 'onClick'");
-    target.clNumber2 = Utils.castView(view, R.id_2.clNumber2, "field 'clNumber2'", ConstraintLayout.class);
+    target.tvNumber2 = Utils.findRequiredViewAsType(source, R.id.tvNumber2, "field 'tvNumber2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber2, "field 'clNumber2' and method 'onClick'");
+    target.clNumber2 = Utils.castView(view, R.id.clNumber2, "field 'clNumber2'", ConstraintLayout.class);
     view7f09011a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,11 +186,11 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.view9 = Utils.findRequiredView(source, R.id_2.view9, "field 'view9'");
-    target.view10 = Utils.findRequiredView(source, R.id_2.view10, "field 'view10'");
-    target.tvNumber1 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber1, "field 'tvNumber1'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber1, "field 'clNumber1' and method 'onClick'");
-    target.clNumber1 = Utils.castView(view, R.id_2.clNumber1, "field 'clNumber1'", ConstraintLayout.class);
+    target.view9 = Utils.findRequiredView(source, R.id.view9, "field 'view9'");
+    target.view10 = Utils.findRequiredView(source, R.id.view10, "field 'view10'");
+    target.tvNumber1 = Utils.findRequiredViewAsType(source, R.id.tvNumber1, "field 'tvNumber1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber1, "field 'clNumber1' and method 'onClick'");
+    target.clNumber1 = Utils.castView(view, R.id.clNumber1, "field 'clNumber1'", ConstraintLayout.class);
     view7f090119 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,9 +198,9 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNumber3 = Utils.findRequiredViewAsType(source, R.id_2.tvNumber3, "field 'tvNumber3'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.clNumber3, "field 'clNumber3' and method 'onClick'");
-    target.clNumber3 = Utils.castView(view, R.id_2.clNumber3, "field 'clNumber3'", ConstraintLayout.class);
+    target.tvNumber3 = Utils.findRequiredViewAsType(source, R.id.tvNumber3, "field 'tvNumber3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.clNumber3, "field 'clNumber3' and method 'onClick'");
+    target.clNumber3 = Utils.castView(view, R.id.clNumber3, "field 'clNumber3'", ConstraintLayout.class);
     view7f09011b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,13 +210,13 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
     });
     // The id is ccp_ with a trailing underscore while the field is ccp. Both names must stay in
     // step with this line.
-    target.ccp = Utils.findRequiredViewAsType(source, R.id_2.ccp_, "field 'ccp'", CountryCodePicker.class);
-    target.iv = Utils.findRequiredViewAsType(source, R.id_2.iv, "field 'iv'", ImageView.class);
+    target.ccp = Utils.findRequiredViewAsType(source, R.id.ccp_, "field 'ccp'", CountryCodePicker.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
     // etNumber is bound as TextView, not EditText, so the activity sees only TextView methods on
     // it.
-    target.etNumber = Utils.findRequiredViewAsType(source, R.id_2.etNumber, "field 'etNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tvContinue, "field 'tvContinue' and method 'onClick'");
-    target.tvContinue = Utils.castView(view, R.id_2.tvContinue, "field 'tvContinue'", TextView.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.etNumber, "field 'etNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvContinue, "field 'tvContinue' and method 'onClick'");
+    target.tvContinue = Utils.castView(view, R.id.tvContinue, "field 'tvContinue'", TextView.class);
     view7f0903f1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,14 +224,14 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.cvNumber = Utils.findRequiredViewAsType(source, R.id_2.cvNumber, "field 'cvNumber'", CardView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvRegistrationInfo = Utils.findRequiredViewAsType(source, R.id_2.tvRegistrationInfo, "field 'tvRegistrationInfo'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id_2.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.clTransparent = Utils.findRequiredViewAsType(source, R.id_2.clTransparent, "field 'clTransparent'", ConstraintLayout.class);
+    target.cvNumber = Utils.findRequiredViewAsType(source, R.id.cvNumber, "field 'cvNumber'", CardView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRegistrationInfo = Utils.findRequiredViewAsType(source, R.id.tvRegistrationInfo, "field 'tvRegistrationInfo'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.clTransparent = Utils.findRequiredViewAsType(source, R.id.clTransparent, "field 'clTransparent'", ConstraintLayout.class);
     // clCountry has no field on the activity. It is looked up only to attach the click handler,
     // and its view is kept just so unbind() can detach it.
-    view = Utils.findRequiredView(source, R.id_2.clCountry, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.clCountry, "method 'onClick'");
     view7f0900d3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

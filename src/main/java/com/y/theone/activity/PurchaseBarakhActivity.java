@@ -26,17 +26,17 @@ import java.util.Objects;
  */
 public class PurchaseBarakhActivity extends AppCompatActivity {
 
-    @BindView(R.id_2.textView)
+    @BindView(R.id.textView)
     TextView textView;
-    @BindView(R.id_2.textView1)
+    @BindView(R.id.textView1)
     TextView textView1;
-    @BindView(R.id_2.textView3)
+    @BindView(R.id.textView3)
     TextView textView3;
-    @BindView(R.id_2.rvProjects)
+    @BindView(R.id.rvProjects)
     RecyclerView rvProjects;
-    @BindView(R.id_2.tvsend)
+    @BindView(R.id.tvsend)
     TextView tvsend;
-    @BindView(R.id_2.tvTakePhoto)
+    @BindView(R.id.tvTakePhoto)
     TextView tvTakePhoto;
 
     @Override

@@ -27,12 +27,12 @@ public class PurchaseBarakhActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required: a missing id or a view of another type throws here, naming the
     // field.
-    target.textView = Utils.findRequiredViewAsType(source, R.id_2.textView, "field 'textView'", TextView.class);
-    target.textView1 = Utils.findRequiredViewAsType(source, R.id_2.textView1, "field 'textView1'", TextView.class);
-    target.textView3 = Utils.findRequiredViewAsType(source, R.id_2.textView3, "field 'textView3'", TextView.class);
-    target.rvProjects = Utils.findRequiredViewAsType(source, R.id_2.rvProjects, "field 'rvProjects'", RecyclerView.class);
-    target.tvsend = Utils.findRequiredViewAsType(source, R.id_2.tvsend, "field 'tvsend'", TextView.class);
-    target.tvTakePhoto = Utils.findRequiredViewAsType(source, R.id_2.tvTakePhoto, "field 'tvTakePhoto'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.textView1 = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'textView1'", TextView.class);
+    target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
+    target.rvProjects = Utils.findRequiredViewAsType(source, R.id.rvProjects, "field 'rvProjects'", RecyclerView.class);
+    target.tvsend = Utils.findRequiredViewAsType(source, R.id.tvsend, "field 'tvsend'", TextView.class);
+    target.tvTakePhoto = Utils.findRequiredViewAsType(source, R.id.tvTakePhoto, "field 'tvTakePhoto'", TextView.class);
   }
 
   @Override

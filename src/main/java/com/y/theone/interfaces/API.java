@@ -33,8 +33,8 @@ import retrofit2.http.Query;
 public interface API {
 
     /**
-     * Four calls share add_image_single and differ only in which parts they send: type plus file,
-     * type plus file plus id, type plus id, or id plus is_hide.
+     * Five calls share add_image_single and differ only in which parts they send: type plus file,
+     * type plus file plus id, type plus id, id plus is_hide, or order.
      */
     @Multipart
     @POST("add_image_single")
@@ -68,6 +68,10 @@ public interface API {
             @Part("id") RequestBody id,
             @Part("is_hide") RequestBody is_hide
     );
+
+    @Multipart
+    @POST("add_image_single")
+    Call<MobileCallBack> reOrderImage(@Part("session_token") RequestBody session_token, @Part("order") RequestBody order);
 
 
     /**
@@ -118,6 +122,10 @@ public interface API {
                                               @Part MultipartBody.Part image_1_main,
                                               @PartMap HashMap<String, RequestBody> stringParam);
 
+
+    @FormUrlEncoded
+    @POST("profile_update")
+    Call<MobileCallBack> updateUserData(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("reset_filter")

@@ -1,0 +1,4 @@
+package com.y.theone.models;
+
+public class Profession {
+}

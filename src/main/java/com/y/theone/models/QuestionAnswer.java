@@ -1,0 +1,22 @@
+package com.y.theone.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One of a user's answered deep questions.
+ */
+public class QuestionAnswer {
+
+    @SerializedName("question")
+    private Question question;
+    @SerializedName("answer")
+    private String answer;
+
+    public Question getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+}
