@@ -7,10 +7,16 @@ import com.google.gson.annotations.SerializedName;
  */
 public class QuestionAnswer {
 
+    @SerializedName("id")
+    private Integer id;
     @SerializedName("question")
     private Question question;
     @SerializedName("answer")
     private String answer;
+
+    public Integer getId() {
+        return id;
+    }
 
     public Question getQuestion() {
         return question;

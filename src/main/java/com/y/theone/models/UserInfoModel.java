@@ -1,4 +1,7 @@
 package com.y.theone.models;
 
+/**
+ * Only named as a type by the code; nothing fills or reads one.
+ */
 public class UserInfoModel {
 }
