@@ -134,11 +134,14 @@ public class RangeSeekBar extends View {
         if (!dragging) {
             return;
         }
-        float value = valueAt(x);
+        float value = valueAt(x), oldLeft = left, oldRight = right;
         if (draggingLeft) {
             left = Math.min(value, right);
         } else {
             right = Math.max(value, left);
+        }
+        if (left == oldLeft && right == oldRight) {
+            return;
         }
         invalidate();
         if (listener != null) {
