@@ -63,7 +63,17 @@ final class Chat {
         io.start();
     }
 
+    /** Netty's default graceful shutdown idles 2 s per event loop group; ask for none first. */
     void stop() {
+        for (String f : new String[]{"bossGroup", "workerGroup"}) {
+            try {
+                java.lang.reflect.Field g = SocketIOServer.class.getDeclaredField(f);
+                g.setAccessible(true);
+                ((io.netty.channel.EventLoopGroup) g.get(io)).shutdownGracefully(0, 5, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                st.console("chat: quick stop unavailable (" + e + ")");
+            }
+        }
         io.stop();
     }
 

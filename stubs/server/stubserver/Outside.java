@@ -36,12 +36,14 @@ final class Outside {
                 int id = titles.size() + 1, width = 100 + (id % 3) * 25;
                 titles.add(COLOURS[c] + " " + WORDS[w]);
                 widths.add(width);
-                st.media.put("gif/" + id + ".gif", new Store.Media(Images.gif(width, 100, RGB[c], INK[w], 4), "image/gif"));
+                int bg = RGB[c], fg = INK[w];
+                st.media.put("gif/" + id + ".gif", new Store.Media(() -> Images.gif(width, 100, bg, fg, 4), "image/gif"));
             }
         for (int a = 0; a < ACCOUNTS.length; a++)
-            for (int i = 1; i <= MEDIA_TYPES.length; i++)
-                st.media.put("insta/" + (a + 1) + "/" + i + ".png",
-                        new Store.Media(Images.png(320, 320, RGB[(a * 3 + i) % RGB.length], 0xFFFFFF, i % 4), "image/png"));
+            for (int i = 1; i <= MEDIA_TYPES.length; i++) {
+                int bg = RGB[(a * 3 + i) % RGB.length], shape = i % 4;
+                st.media.put("insta/" + (a + 1) + "/" + i + ".png", new Store.Media(() -> Images.png(320, 320, bg, 0xFFFFFF, shape), "image/png"));
+            }
     }
 
     private static int num(String s, int dflt) {

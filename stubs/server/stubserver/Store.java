@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.function.Supplier;
 
 /**
  * Stand-in for the app's backend: the in-memory state (users, sessions, swipes, reports, groups,
@@ -87,13 +88,28 @@ final class Store {
         String text = "", key, date;
     }
 
+    /** Stored bytes, or a drawing made on first use. */
     static final class Media {
-        final byte[] data;
+        private byte[] data;
+        private Supplier<byte[]> draw;
         final String type;
 
         Media(byte[] data, String type) {
             this.data = data;
             this.type = type;
+        }
+
+        Media(Supplier<byte[]> draw, String type) {
+            this.draw = draw;
+            this.type = type;
+        }
+
+        synchronized byte[] data() {
+            if (data == null) {
+                data = draw.get();
+                draw = null;
+            }
+            return data;
         }
     }
 
@@ -132,10 +148,13 @@ final class Store {
                 "What is the best advice you have been given?", "How do you relax after a long day?");
         seed(gestures, "Thumbs up", "Peace sign", "Hand on head", "Point at the ceiling");
         int[][] look = {{0x2E7D32, 0xFFFFFF}, {0x1565C0, 0xFFEB3B}, {0x6A1B9A, 0xFFFFFF}, {0xC62828, 0xFFFFFF}};
-        for (int i = 1; i <= gestures.size(); i++)
-            media.put("gesture/" + i + ".png", new Media(Images.png(240, 320, look[i - 1][0], look[i - 1][1], i - 1), "image/png"));
+        for (int i = 1; i <= gestures.size(); i++) {
+            int[] c = look[i - 1];
+            int shape = i - 1;
+            media.put("gesture/" + i + ".png", new Media(() -> Images.png(240, 320, c[0], c[1], shape), "image/png"));
+        }
         List<String> names = new ArrayList<>();
-        for (String c : Locale.getISOCountries()) names.add(new Locale("", c).getDisplayCountry(Locale.ENGLISH));
+        for (String c : Locale.getISOCountries()) names.add(new Locale("", c).getDisplayCountry(Locale.ENGLISH).replace(",", ""));
         names.sort(String.CASE_INSENSITIVE_ORDER);
         seed(countries, names.toArray(new String[0]));
     }
@@ -248,6 +267,7 @@ final class Store {
         String link = devBase + "/dev/" + kind + "/" + token;
         console(text + ": " + link + (kind.equals("reset") ? "?password=NEW" : ""));
         for (String n : names) if (!n.isEmpty()) lastLink.put(n, link);
+        if (!u.phone.isEmpty()) lastLink.put(u.code + u.phone, link);
         lastLink.put(String.valueOf(u.id), link);
         return link;
     }

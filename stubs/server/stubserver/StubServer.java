@@ -141,7 +141,7 @@ public final class StubServer {
         if (path.startsWith("/media/")) {
             Store.Media m = store.media.get(path.substring(7));
             if (m == null) send(x, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
-            else send(x, 200, m.type, m.data);
+            else send(x, 200, m.type, m.data());
         } else if (path.matches("/dev/(verify|reset|approve)/[0-9a-f]+")) {
             String[] p = path.split("/");
             send(x, 200, "text/plain; charset=utf-8", (api.dev(p[2], p[3], q) + "\n").getBytes(StandardCharsets.UTF_8));
