@@ -322,7 +322,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
     private boolean isQuestionVisible, isProfileVisible, introduceDetailShown, isIntroVisible, isInstagramVisible, isSelectingImage, basicDetailShown, isSubQuestionVisible, isSubProfileVisible, isSubIntroVisible, isProfileComplete;
     private User userData;
     private ArrayList<String> userImageArrayList;
-    private final String url = "https://api.instagram.com/oauth/authorize?app_id=" + Constants.INSTAGRAM_CLIENT_ID + "&redirect_uri=https://app.example/&scope=user_profile,user_media&response_type=code";
+    private final String url = Constants.BASE_URL + "oauth/authorize?app_id=" + Constants.INSTAGRAM_CLIENT_ID + "&redirect_uri=https://app.example/&scope=user_profile,user_media&response_type=code";
     private Dialog instaDialog;
     private int mRealSizeWidth, mRealSizeHeight, finalheight = 0;
     Bitmap editedBitmap;
@@ -392,8 +392,8 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     /**
-     * Set to "cancel" by TestAsync when a reordered first photo has no face. onCancelNew acts only
-     * while it holds that value, then clears it.
+     * Set to "cancel" by TestAsync when a reordered first photo has no face. onCancelNew and the
+     * picker's Cancel act only while it holds that value, then clear it; a new pick drops it.
      */
     private String error = "";
     /**
@@ -455,8 +455,6 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                                 session_token = Functions.getPrefData("session_token", mContext);
                                 Log.d("session_token", "init: loaded");
                                 id = Functions.getPrefData("id", mContext);
-                                // Marks the first fetch, so init() creates the photo adapter and
-                                // drag helper.
                                 isFromCreate = true;
                                 LocationManager service = (LocationManager) getSystemService(LOCATION_SERVICE);
 
@@ -593,7 +591,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
 
         // The adapter and drag helper are created once, on the first fetch. Later fetches hand the
         // new list to the same adapter, so only one ItemTouchHelper is ever attached.
-        if (isFromCreate) {
+        if (multiplePhotoAdapter == null) {
             Log.d("checkMultiCall", "init: ");
 
             rvMultiplePhoto.setLayoutManager(new GridLayoutManager(this, 4));
@@ -959,7 +957,6 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
             if (!isSelectingImage) {
                 this.session_token = Functions.getPrefData("session_token", this);
                 this.id = Functions.getPrefData("id", this);
-                // Not the first fetch, so init() refreshes the existing adapter.
                 isFromCreate = false;
                 LocationManager service = (LocationManager) getSystemService(LOCATION_SERVICE);
                 if (service != null) {
@@ -1965,16 +1962,11 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                     Toast.makeText(MyProfileActivity.this, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
                     if (response.body().getResult() == 1) {
-                        // order is cleared only here, after a successful response. The builders
-                        // append to it, so it has to be empty before the next reorder is
-                        // assembled.
                         MyProfileActivity.this.order = "";
 
                         Log.d("testResponse", "onResponse: getProfile :2390 :" + response.body().getMessage());
                         Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                        // With isFromCreate false, the follow-up init() refreshes the existing
-                        // adapter and does not attach a second ItemTouchHelper. This refetch runs
-                        // without the progress bar.
+                        // This refetch runs without the progress bar.
                         isFromCreate = false;
                         apiGetProfile(MyProfileActivity.this.session_token, id, false);
 
@@ -2189,46 +2181,30 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                 startActivity(new Intent(this, FilterActivity.class));
                 break;
             case R.id.clCompleteYourProfile:
-                // Opens CompleteProfileActivity at the index of a field to fill, 0 to 8 in the
-                // order tested here, or -1.
+                // Opens CompleteProfileActivity at the index of the first field to fill, 0 to 9 in
+                // the order tested here, or -1.
                 if (!isProfileComplete) {
                     int from = -1;
-                    if (userData.getConvertToIslam() != null) {
-                        if (userData.getConvertToIslam().equals("")) {
-                            from = 0;
-                        }
-                    } else if (userData.getEducationLevel() != null) {
-                        if (userData.getEducationLevel().equals("")) {
-                            from = 1;
-                        }
-                    } else if (userData.getProfession() != null) {
-                        if (userData.getProfession().equals("")) {
-                            from = 2;
-                        }
-                    } else if (userData.getLanguageSpoken() != null) {
-                        if (userData.getLanguageSpoken().equals("")) {
-                            from = 3;
-                        }
-                    } else if (userData.getMaritalStatus() != null) {
-                        if (userData.getMaritalStatus().equals("")) {
-                            from = 4;
-                        }
-                    } else if (userData.getHaveChilden() != null) {
-                        if (userData.getHaveChilden().equals("")) {
-                            from = 5;
-                        }
-                    } else if (userData.getDoYouDrink() != null) {
-                        if (userData.getDoYouDrink().equals("")) {
-                            from = 6;
-                        }
-                    } else if (userData.getDoYouSmoke() != null) {
-                        if (userData.getDoYouSmoke().equals("")) {
-                            from = 7;
-                        }
-                    } else if (userData.getPlaySport() != null) {
-                        if (userData.getPlaySport().equals("")) {
-                            from = 8;
-                        }
+                    if (userData.getConvertToIslam().equals("")) {
+                        from = 0;
+                    } else if (userData.getEducationLevel().equals("")) {
+                        from = 1;
+                    } else if (userData.getProfession().equals("")) {
+                        from = 2;
+                    } else if (userData.getLanguageSpoken().equals("")) {
+                        from = 3;
+                    } else if (userData.getMaritalStatus().equals("")) {
+                        from = 4;
+                    } else if (userData.getHaveChilden().equals("")) {
+                        from = 5;
+                    } else if (userData.getDoYouDrink().equals("")) {
+                        from = 6;
+                    } else if (userData.getDoYouSmoke().equals("")) {
+                        from = 7;
+                    } else if (userData.getPlaySport().equals("")) {
+                        from = 8;
+                    } else if ((userData.getGender().equalsIgnoreCase("male") ? userData.getBeard() : userData.getHijab()).equals("")) {
+                        from = 9;
                     }
                     startActivity(new Intent(mContext, CompleteProfileActivity.class).putExtra("position", from).putExtra("from", "activity"));
                 } else {
@@ -2605,18 +2581,20 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                             break;
                     }
                 } else if (items[item].equals("Cancel")) {
-                    // "error" comes from the no-face dialog for slot 0. Cancel replays the saved
-                    // drag move, reloads the profile picture and sends the resulting order.
-                    if (isFrom.equalsIgnoreCase("error")) {
+                    // "error" comes from the no-face dialog for slot 0. After a reorder (error
+                    // "cancel"), Cancel undoes the drag, reloads the profile picture and sends the
+                    // resulting order.
+                    isSelectingImage = false;
+                    if (isFrom.equalsIgnoreCase("error") && error.equals("cancel")) {
+                        error = "";
                         Log.d("POSITION_DRAG", "onClick: " + toPosition);
                         Log.d("POSITION_DRAG", "onClick: " + fromPosition);
-                        multiplePhotoAdapter.onRowMoved(fromPosition, toPosition);
+                        multiplePhotoAdapter.onRowMoved(toPosition, fromPosition);
                         multiplePhotoAdapter.notifyDataSetChanged();
                         Picasso.with(MyProfileActivity.this).load(multiplePhotoArrayList.get(0).getImageUri()).into(ivProfile);
+                        order = "";
                         for (int i = 0; i < multiplePhotoArrayList.size(); i++) {
                             if (multiplePhotoArrayList.get(i).getImageUri() != null) {
-                                // Appends to order, so this relies on order having been cleared by
-                                // the last successful updateImage.
                                 if (order.equals("")) {
                                     order = String.valueOf(multiplePhotoArrayList.get(i).getId());
                                 } else {
@@ -2671,6 +2649,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                     }
                     // Builds order from every slot that holds an image, in slot order, for example
                     // "12,7,30".
+                    order = "";
                     for (int i = 0; i < multiplePhotoArrayList.size(); i++) {
                         if (multiplePhotoArrayList.get(i).getImageUri() != null) {
                             if (order.equals("")) {
@@ -2713,6 +2692,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                 // Blocks the onRestart refetch until updateImage finishes, so the slot state
                 // survives the trip to the camera or gallery.
                 isSelectingImage = true;
+                error = "";
                 this.currentPosition = currentPosition;
                 selectImage(currentPosition, "");
 
@@ -3016,17 +2996,19 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
     }
 
     /**
-     * Acts only on a cancelled retake for slot 0 while error is "cancel". It replays the saved
+     * Acts only on a cancelled retake for slot 0 while error is "cancel". It undoes the saved
      * drag move, reloads the profile picture and sends the order.
      */
     @Override
     public void onCancelNew(String isFrom) {
+        isSelectingImage = false;
         if ((isFrom.equalsIgnoreCase("CameraOne") && error.equalsIgnoreCase("cancel")) || (isFrom.equalsIgnoreCase("GalleryOne") && error.equalsIgnoreCase("cancel"))) {
             error = "";
             Log.d("CROP", "onCancel: Cancel");
-            this.multiplePhotoAdapter.onRowMoved(fromPosition, toPosition);
+            this.multiplePhotoAdapter.onRowMoved(toPosition, fromPosition);
             this.multiplePhotoAdapter.notifyDataSetChanged();
             Picasso.with(this).load(multiplePhotoArrayList.get(0).getImageUri()).into(ivProfile);
+            order = "";
             for (int i = 0; i < multiplePhotoArrayList.size(); i++) {
                 if (multiplePhotoArrayList.get(i).getImageUri() != null) {
                     if (order.equals("")) {

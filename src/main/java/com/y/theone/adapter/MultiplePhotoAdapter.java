@@ -93,6 +93,7 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
         holder.cvProfile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
                 // Slot 0 always reports a "profile" click. Other slots report one only while their
                 // photo is not yet set.
                 if (position == 0) {
@@ -106,6 +107,7 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
         holder.ivOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
                 PopupMenu menu = new PopupMenu(mContext, holder.ivOption);
                 MenuInflater inflater = menu.getMenuInflater();
                 inflater.inflate(R.menu.photo_menu, menu.getMenu());
@@ -218,8 +220,8 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
                 Collections.swap(multiplePhotoArrayList, i, i - 1);
             }
         }
-        // The move is published through static fields on MyProfileActivity.
-        MyProfileActivity.fromPosition = fromPosition;
+        // The drag's end is published through a static field on MyProfileActivity; its start is
+        // set in onRowSelected.
         MyProfileActivity.toPosition = toPosition;
         notifyItemMoved(fromPosition, toPosition);
     }
@@ -227,6 +229,7 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
     @Override
     public void onRowSelected(MyViewHolder myViewHolder) {
         Log.d("checkCall", "onRowSelected: ");
+        MyProfileActivity.fromPosition = MyProfileActivity.toPosition = myViewHolder.getAdapterPosition();
     }
 
     @Override

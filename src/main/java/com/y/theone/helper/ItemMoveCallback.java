@@ -156,15 +156,15 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
                         drag = 0;
                     break;
 
-                // For slots 5 and 6 the upward neighbour is four places earlier (2 and 3).
+                // For slots 5, 6 and 7 the upward neighbour is four places earlier (1, 2 and 3).
                 case 5:
 
                     test1 = 4 < MyProfileActivity.multiplePhotoArrayList.size() &&
                             MyProfileActivity.multiplePhotoArrayList.get(4).getImageUri() != null;
                     test2 = 6 < MyProfileActivity.multiplePhotoArrayList.size() &&
                             MyProfileActivity.multiplePhotoArrayList.get(6).getImageUri() != null;
-                    test3 = 2 < MyProfileActivity.multiplePhotoArrayList.size() &&
-                            MyProfileActivity.multiplePhotoArrayList.get(2).getImageUri() != null;
+                    test3 = 1 < MyProfileActivity.multiplePhotoArrayList.size() &&
+                            MyProfileActivity.multiplePhotoArrayList.get(1).getImageUri() != null;
 
                     if(test1 && test2 && test3){
                         drag = ItemTouchHelper.UP | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
@@ -189,8 +189,8 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
                             MyProfileActivity.multiplePhotoArrayList.get(5).getImageUri() != null;
                     test2 = 7 < MyProfileActivity.multiplePhotoArrayList.size() &&
                             MyProfileActivity.multiplePhotoArrayList.get(7).getImageUri() != null;
-                    test3 = 3 < MyProfileActivity.multiplePhotoArrayList.size() &&
-                            MyProfileActivity.multiplePhotoArrayList.get(3).getImageUri() != null;
+                    test3 = 2 < MyProfileActivity.multiplePhotoArrayList.size() &&
+                            MyProfileActivity.multiplePhotoArrayList.get(2).getImageUri() != null;
 
                     if(test1 && test2 && test3){
                         drag = ItemTouchHelper.UP | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
@@ -213,8 +213,8 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
                 case 7:
                     test1 = 6 < MyProfileActivity.multiplePhotoArrayList.size() &&
                             MyProfileActivity.multiplePhotoArrayList.get(6).getImageUri() != null;
-                    test2 = 4 < MyProfileActivity.multiplePhotoArrayList.size() &&
-                            MyProfileActivity.multiplePhotoArrayList.get(4).getImageUri() != null;
+                    test2 = 3 < MyProfileActivity.multiplePhotoArrayList.size() &&
+                            MyProfileActivity.multiplePhotoArrayList.get(3).getImageUri() != null;
 
                     if(test1 && test2){
                         drag = ItemTouchHelper.UP | ItemTouchHelper.LEFT;
