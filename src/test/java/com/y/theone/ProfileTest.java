@@ -55,6 +55,8 @@ import com.y.theone.utilities.Functions;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -161,6 +163,80 @@ public class ProfileTest {
         assertEquals("Honesty", ((TextView) answers.getChildAt(0).findViewById(R.id.tvAnswer)).getText().toString());
     }
 
+
+    @Test
+    public void photosAreAddedAndReplacedThroughCameraAndGallery() throws Exception {
+        Account me = account("male");
+        photos(me, 1);
+        open(me);
+        JsonObject first = user(me).getAsJsonArray("user_image").get(0).getAsJsonObject();
+
+        click(slot(1));
+        ShadowActivity.IntentForResult camera = pick("Take Photo");
+        assertEquals(132, camera.requestCode);
+        shoot(camera);
+        until(() -> images(me).size() == 2 && MyProfileActivity.multiplePhotoArrayList.get(1).getImageUri() != null);
+        assertTrue(MyProfileActivity.multiplePhotoArrayList.get(2).isCurrentVisibleProfie());
+
+        click(slot(0));
+        ShadowActivity.IntentForResult gallery = pick("Gallery");
+        assertEquals(11, gallery.requestCode);
+        Uri picked = Uri.parse("content://media/external/images/media/" + shots);
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        until(() -> !images(me).get(0).getAsJsonObject().get("image").equals(first.get("image")));
+        assertEquals(first.get("id"), images(me).get(0).getAsJsonObject().get("id"));
+        assertEquals(2, images(me).size());
+
+        // A cancelled shot ends the pick, so coming back to the screen fetches the profile again.
+        click(slot(2));
+        ShadowActivity.IntentForResult cancelled = pick("Take Photo");
+        controller.pause().stop();
+        post("profile_update", "session_token", me.token, "name", "Renamed");
+        controller.restart();
+        shadowOf(profile).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertEquals(2, images(me).size());
+        controller.pause().stop().restart().resume();
+        until(() -> text(R.id.etName).equals("Renamed"));
+    }
+
+    @Test
+    public void photosAreHiddenShownAndDeleted() throws Exception {
+        Account me = account("male");
+        photos(me, 3);
+        open(me);
+        JsonArray before = images(me);
+
+        menu(slot(1), "Hide");
+        until(() -> images(me).get(1).getAsJsonObject().get("is_hide").getAsString().equals("1")
+                && MyProfileActivity.multiplePhotoArrayList.get(1).isHidden());
+        idle(500);
+        assertEquals(0.2f, slot(1).getAlpha(), 0.001);
+
+        menu(slot(1), "Hide");
+        until(() -> images(me).get(1).getAsJsonObject().get("is_hide").getAsString().equals("0")
+                && !MyProfileActivity.multiplePhotoArrayList.get(1).isHidden());
+
+        menu(slot(2), "Delete");
+        until(() -> images(me).size() == 2 && MyProfileActivity.multiplePhotoArrayList.get(2).getImageUri() == null);
+        assertEquals(before.get(0), images(me).get(0));
+        assertEquals(before.get(1), images(me).get(1));
+        assertTrue(MyProfileActivity.multiplePhotoArrayList.get(2).isCurrentVisibleProfie());
+    }
+
+    @Test
+    public void photosAreReorderedByDrag() throws Exception {
+        Account me = account("male");
+        photos(me, 3);
+        open(me);
+        List<Integer> ids = ids(images(me));
+
+        drag(2, 0);
+        until(() -> ids(images(me)).equals(List.of(ids.get(2), ids.get(0), ids.get(1))));
+        until(() -> MyProfileActivity.multiplePhotoArrayList.get(0).getId().equals(ids.get(2)));
+    }
+
     // ---- helpers: the screen
 
     private MyProfileActivity open(Account me) throws Exception {
@@ -174,8 +250,66 @@ public class ProfileTest {
         MyProfileActivity p = controller.get();
         until(() -> p.findViewById(R.id.progressBar).getVisibility() == View.GONE && grid(p).getAdapter() != null);
         idle(500);
-        laidOut(grid(p));
         return p;
+    }
+
+    private View slot(int i) {
+        idle(50);
+        return grid().findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cvProfile1);
+    }
+
+    /** Picks an item of the photo source list; the camera or gallery it starts. */
+    private ShadowActivity.IntentForResult pick(String item) {
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        int i = 0;
+        while (!list.getListView().getAdapter().getItem(i).toString().equals(item)) {
+            i++;
+        }
+        list.getListView().performItemClick(null, i, i);
+        ShadowLooper.idleMainLooper();
+        return shadowOf(profile).getNextStartedActivityForResult();
+    }
+
+    /** The camera's part: the picture goes where the request asks, then RESULT_OK. */
+    private void shoot(ShadowActivity.IntentForResult camera) throws IOException {
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(app.getCacheDir(), output.getPath()))) {
+            out.write(jpeg());
+        }
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    private void menu(View anchor, String item) {
+        click(((View) anchor.getParent()).findViewById(R.id.ivOption));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).getTitle().toString().equals(item)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A long press on one slot, a move onto another and the release, as the finger does. */
+    private void drag(int from, int to) throws InterruptedException {
+        idle(50);
+        RecyclerView rv = grid();
+        View a = rv.findViewHolderForAdapterPosition(from).itemView, b = rv.findViewHolderForAdapterPosition(to).itemView;
+        float x = a.getLeft() + a.getWidth() / 2f, y = a.getTop() + a.getHeight() / 2f;
+        // A little past the target's centre, as the drop target is the slot the photo's edge has passed.
+        float tx = b.getLeft() + b.getWidth() / 2f + Math.signum(b.getLeft() - a.getLeft()) * a.getWidth() / 5f;
+        float ty = b.getTop() + b.getHeight() / 2f + Math.signum(b.getTop() - a.getTop()) * a.getHeight() / 5f;
+        long down = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100);
+        for (int step = 1; step <= 20; step++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + (tx - x) * step / 20, y + (ty - y) * step / 20, 0));
+            idle(20);
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, tx, ty, 0));
+        idle(1000);
     }
 
     private RecyclerView grid() {
@@ -277,6 +411,18 @@ public class ProfileTest {
         JsonArray questions = post("question_list", "session_token", a.token).getAsJsonArray("Question");
         String id = questions.get(i).getAsJsonObject().get("id").getAsString();
         assertEquals(1, post("add_answer", "question", id, "answer", text, "session_token", a.token).get("Result").getAsInt());
+    }
+
+    private static JsonArray images(Account a) {
+        return user(a).getAsJsonArray("user_image");
+    }
+
+    private static List<Integer> ids(JsonArray images) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement i : images) {
+            ids.add(i.getAsJsonObject().get("id").getAsInt());
+        }
+        return ids;
     }
 
     private static JsonObject user(Account a) {

@@ -93,7 +93,7 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
         holder.cvProfile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition();
+                int position = holder.getLayoutPosition();
                 // Slot 0 always reports a "profile" click. Other slots report one only while their
                 // photo is not yet set.
                 if (position == 0) {
@@ -107,7 +107,7 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
         holder.ivOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition();
+                int position = holder.getLayoutPosition();
                 PopupMenu menu = new PopupMenu(mContext, holder.ivOption);
                 MenuInflater inflater = menu.getMenuInflater();
                 inflater.inflate(R.menu.photo_menu, menu.getMenu());
