@@ -2507,7 +2507,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
     }
 
     /**
-     * Removes the first occurrence of value from a comma-separated builder and writes the result
+     * Removes the first entry equal to value from a comma-separated builder and writes the result
      * to the map under key. When the value sits at the start, the comma after it goes too.
      * Otherwise the comma before it goes. For example, with "4,12,7": deleting "4" gives delete(0,
      * 2) and leaves "12,7", and deleting "12" gives delete(1, 4) and leaves "4,7". A lone entry
@@ -2515,7 +2515,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
      * Nothing changes when the value is absent.
      */
     public void delete(StringBuilder builder, String value, String key) {
-        int questionStartPosition = builder.indexOf(value);
+        int questionStartPosition = ("," + builder + ",").indexOf("," + value + ",");
         if (questionStartPosition < 0) {
             return;
         }
