@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -123,7 +125,7 @@ public class SettingsFilterTest {
         assertTrue(checked(settings, R.id.rvCurrentPosition));
         assertCards(me, near, far);
 
-        click(settings, R.id.rvChooseSwipe);
+        click(settings, R.id.iv_choose_swipe);
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(MapViewActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(124, pick.requestCode);
@@ -134,6 +136,8 @@ public class SettingsFilterTest {
         shadowOf(settings).receiveResult(pick.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         Backend.waitFor(() -> profile(me).get("setting_location").getAsString().equals("1"));
         assertEquals(lat + 10, profile(me).get("swipe_latitude").getAsDouble(), 1e-9);
+        assertTrue(checked(settings, R.id.rvChooseSwipe));
+        assertFalse(checked(settings, R.id.rvCurrentPosition));
         assertCards(me, far, near);
 
         click(settings, R.id.rvWorldWideSwipe);
@@ -486,7 +490,7 @@ public class SettingsFilterTest {
     /** Waits for the screen's first call (get_profile or get_user_filter) and what it sends back. */
     private static <T extends Activity> T loaded(T screen) throws Exception {
         Backend.waitFor(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Backend.waitFor(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return screen;
     }
@@ -558,7 +562,7 @@ public class SettingsFilterTest {
     }
 
     private static Set<String> set(String... names) {
-        return new HashSet<>(java.util.Arrays.asList(names));
+        return new HashSet<>(Arrays.asList(names));
     }
 
     // ---- the stand-in's side, over HTTP

@@ -880,6 +880,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 124 && data != null) {
             if (data.getStringExtra("swipe_latitude") != null && !data.getStringExtra("swipe_latitude").isEmpty()) {
+                rvChooseSwipe.setChecked(true);
                 updateProfile(1, data.getStringExtra("swipe_latitude"), data.getStringExtra("swipe_longitude"));
             } else if (userData != null) {
                 if (userData.getSetting_location().equals("0")) {
