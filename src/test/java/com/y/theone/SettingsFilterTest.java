@@ -203,31 +203,15 @@ public class SettingsFilterTest {
     }
 
     @Test
-    public void closeAccountDeletesItAfterTheReasonDialog() throws Exception {
+    public void closeAccountGoesOfflineOrDeletesAfterTheReasonDialog() throws Exception {
         Account me = signedIn("female");
-        SettingActivity settings = settings();
-        click(settings, R.id.tvCloseAccount);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        Spinner reasons = ask.findViewById(R.id.spValues);
-        int safe = -1;
-        for (int i = 0; i < reasons.getCount(); i++) {
-            if (reasons.getItemAtPosition(i).toString().equals("Do not feel safe")) {
-                safe = i;
-            }
-        }
-        reasons.setSelection(safe);
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, ask.findViewById(R.id.etTellMore).getVisibility());
+        closeAccount(settings(), R.id.tvGoOffline);
+        assertEquals(9, post("get_profile", "session_token", me.token, "id", "").get("Result").getAsInt());
+        JsonObject again = post("email_login", "email", me.email, "password", "secret1", "device_type", "android");
+        assertEquals(1, again.get("Result").getAsInt());
 
-        ask.findViewById(R.id.tvDelete).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != ask);
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(done.isShowing());
-        assertFalse(ask.isShowing());
-        done.findViewById(R.id.tvDelete).performClick();
-        Intent login = assertNext(LoginActivity.class);
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
-        assertFalse(Functions.getBooleanPrefData("isLogin", app));
+        Functions.setPrefData("session_token", again.getAsJsonObject("user").get("session_token").getAsString(), app);
+        closeAccount(loaded(Robolectric.buildActivity(SettingActivity.class).setup().get()), R.id.tvDelete);
         assertEquals(0, post("email_login", "email", me.email, "password", "secret1").get("Result").getAsInt());
     }
 
@@ -453,18 +437,6 @@ public class SettingsFilterTest {
         assertEquals("2", profile(me).get("setting_location").getAsString());
     }
 
-    @Test
-    public void goingOfflineKeepsTheAccountForTheNextSignIn() throws Exception {
-        Account me = signedIn("male");
-        SettingActivity settings = settings();
-        click(settings, R.id.tvCloseAccount);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tvGoOffline).performClick();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != ask);
-        assertEquals(9, post("get_profile", "session_token", me.token, "id", "").get("Result").getAsInt());
-        assertEquals(1, post("email_login", "email", me.email, "password", "secret1", "device_type", "android").get("Result").getAsInt());
-    }
-
     // ---- screens
 
     /** Opens a screen the way the own profile does, from its button. */
@@ -493,6 +465,26 @@ public class SettingsFilterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Backend.waitFor(() -> screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return screen;
+    }
+
+    /** Picks a reason that asks for more, then the button; the done dialog's OK leads to the login screen. */
+    private void closeAccount(Activity settings, int button) throws Exception {
+        click(settings, R.id.tvCloseAccount);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        Spinner reasons = ask.findViewById(R.id.spValues);
+        for (int i = 0; i < reasons.getCount(); i++) {
+            if (reasons.getItemAtPosition(i).toString().equals("Do not feel safe")) {
+                reasons.setSelection(i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.etTellMore).getVisibility());
+        ask.findViewById(button).performClick();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != ask);
+        assertFalse(ask.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, assertNext(LoginActivity.class).getFlags());
+        assertFalse(Functions.getBooleanPrefData("isLogin", app));
     }
 
     private Intent assertNext(Class<? extends Activity> screen) {
