@@ -89,16 +89,17 @@ public class LoginActivity extends AppCompatActivity {
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                String name = "", image = "";
+                String name = "", email = "", image = "";
                 Profile profile = Profile.getCurrentProfile();
                 if (profile != null) {
                     name = profile.getName();
+                    email = profile.getEmail();
                     Uri uri = profile.getProfilePictureUri(400, 400);
                     if (uri != null) {
                         image = uri.toString();
                     }
                 }
-                apiFacebookLogin(loginResult.getAccessToken().getUserId(), name, "", image);
+                apiFacebookLogin(loginResult.getAccessToken().getUserId(), name, email, image);
             }
 
             @Override
