@@ -8,7 +8,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -70,7 +69,6 @@ public class LoginActivity extends AppCompatActivity {
 
     private Context mContext;
     private CallbackManager callbackManager;
-    private long mLastClickTime = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,11 +124,6 @@ public class LoginActivity extends AppCompatActivity {
 
     @OnClick({R.id.tvPhone, R.id.tvEmail, R.id.tvFacebook, R.id.tvTerms})
     public void click(View view) {
-        // preventing double click, using threshold of 600 ms
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 600) {
-            return;
-        }
-        mLastClickTime = SystemClock.elapsedRealtime();
         switch (view.getId()) {
             case R.id.tvPhone:
                 Functions.setBooleanPrefData("isFacebookLogin", false, mContext);
