@@ -105,8 +105,8 @@ public class AddMultiplePhotoFragment_ViewBinding implements Unbinder {
     target.clMultiplePhoto = Utils.findRequiredViewAsType(source, R.id.clMultiplePhoto, "field 'clMultiplePhoto'", ConstraintLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.clTransparent = Utils.findRequiredViewAsType(source, R.id.clTransparent, "field 'clTransparent'", ConstraintLayout.class);
-    // Field cvone is bound to id cvOne; the two differ in case.
-    target.cvone = Utils.findRequiredViewAsType(source, R.id.cvOne, "field 'cvone'", CardView.class);
+    // Field cvOne is bound to id cvOne.
+    target.cvOne = Utils.findRequiredViewAsType(source, R.id.cvOne, "field 'cvone'", CardView.class);
     target.clImage = Utils.findRequiredViewAsType(source, R.id.clImage, "field 'clImage'", ConstraintLayout.class);
     // tvSkipQuestion has no field. Only its click is bound, and it calls backClick.
     view = Utils.findRequiredView(source, R.id.tvSkipQuestion, "method 'backClick'");
@@ -138,7 +138,7 @@ public class AddMultiplePhotoFragment_ViewBinding implements Unbinder {
     target.clMultiplePhoto = null;
     target.progressBar = null;
     target.clTransparent = null;
-    target.cvone = null;
+    target.cvOne = null;
     target.clImage = null;
 
     // The handlers capture target. Removing them stops taps reaching the fragment once its fields

@@ -40,7 +40,7 @@ public class HelloFragment extends Fragment {
      * Puts msg into the returned fragment's arguments under the key "msg".
      */
     public static Fragment newInstance(String msg) {
-        Fragment fragment = new AddPhotoFragment();
+        Fragment fragment = new HelloFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", msg);
         fragment.setArguments(bundle);

@@ -335,7 +335,7 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
         googleApiClient.connect();
     }
 
-    @OnClick(R.id.tvSkip)
+    @OnClick(R.id.tvSkipQuestion)
     public void skipQuestion()
     {
         // Moves the pager back one page; nothing is saved or sent.
