@@ -74,7 +74,7 @@ public class DeepQuestionAdapter extends RecyclerView.Adapter<DeepQuestionAdapte
                         } else {
                             mContext.startActivity(new Intent(mContext, AddQuestionsActivity.class)
                                     .putExtra("question", questionAnswer.getQuestion().getQuestion())
-                                    .putExtra("question_id", (int) questionAnswer.getQuestion().getId())
+                                    .putExtra("question_id", questionAnswer.getQuestion().getId())
                                     .putExtra("message", questionAnswer.getAnswer()));
                         }
                         return true;
