@@ -40,13 +40,13 @@ public class FamilyBackgroundAdapter extends RecyclerView.Adapter<FamilyBackgrou
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
         final FamilyBackground familyBackground = familyBackgroundArrayList.get(position);
         holder.tvProfessionTitle.setText(familyBackground.getName());
         holder.tvProfessionTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemListener.recyclerViewListClicked(view, holder.getAdapterPosition(), "Family", familyBackground.getName());
+                itemListener.recyclerViewListClicked(view, position, "Family", familyBackground.getName());
             }
         });
     }

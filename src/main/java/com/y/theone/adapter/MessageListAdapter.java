@@ -49,7 +49,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
             final JSONObject item = chatMsgArray.getJSONObject(position);
             if (isAdmin(item)) {
@@ -87,7 +87,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
                 try {
-                    JSONObject item = chatMsgArray.getJSONObject(holder.getAdapterPosition());
+                    JSONObject item = chatMsgArray.getJSONObject(position);
                     if (isAdmin(item)) {
                         mContext.startActivity(new Intent(mContext, ChatUserDetailActivity.class)
                                 .putExtra("from", "admin")
