@@ -31,6 +31,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -111,10 +112,11 @@ public class ProfileTest {
         String token, email;
     }
 
-    /** The host's part: the permissions the screen asks for, GPS on with a fix, a clock past the tap guards. */
+    /** The host's part: the manifest's Firebase provider, the permissions the screen asks for, GPS on with a fix, a clock past the tap guards. */
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.y.theone.firebaseinitprovider");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         gps(true);
@@ -237,6 +239,348 @@ public class ProfileTest {
         until(() -> MyProfileActivity.multiplePhotoArrayList.get(0).getId().equals(ids.get(2)));
     }
 
+    @Test
+    public void introductionIsWrittenShownAndDeleted() throws Exception {
+        Account me = account("male");
+        open(me);
+        click(R.id.clIntroduceYourself);
+        ShadowActivity.IntentForResult edit = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(AddIntroduceYourSelfActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(125, edit.requestCode);
+        controller.pause().stop();
+        AddIntroduceYourSelfActivity editor = Robolectric.buildActivity(AddIntroduceYourSelfActivity.class, edit.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.etQuestionhint)).setText("I teach maths and bake bread");
+        click(editor.findViewById(R.id.ivOk));
+        until(editor::isFinishing);
+        assertEquals("I teach maths and bake bread", user(me).get("short_description").getAsString());
+        back(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        click(R.id.clIntroduceYourself);
+        assertTrue(shown(R.id.tvIntroduceDetail));
+        assertEquals("I teach maths and bake bread", text(R.id.tvIntroduceDetail));
+
+        click(R.id.ivNext);
+        choose("Delete");
+        until(() -> user(me).get("short_description").getAsString().isEmpty() && !shown(R.id.tvIntroduceDetail));
+        click(R.id.clIntroduceYourself);
+        assertEquals(AddIntroduceYourSelfActivity.class.getName(), shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void basicInfoReligionAndNationalityAreEdited() throws Exception {
+        Account me = account("male", "height", "170", "religion", "sunni", "prayer", "always", "halal_food", "always");
+        open(me);
+        click(R.id.ivNameEdit);
+        Intent edit = next(CreateProfileActivity.class);
+        assertEquals("MyProfileActivity", edit.getStringExtra("from"));
+        assertEquals(2, edit.getIntExtra("position", -1));
+        assertEquals("sunni", edit.getStringExtra("religious"));
+        controller.pause().stop();
+        CreateProfileActivity page = Robolectric.buildActivity(CreateProfileActivity.class, edit).setup().get();
+        View intro = fragment(page, IntroduceYouselfFragment.class);
+        ((EditText) intro.findViewById(R.id.etName)).setText("Yusuf");
+        click(intro.findViewById(R.id.tvContinue));
+        until(page::isFinishing);
+        back();
+        assertEquals("Yusuf", text(R.id.etName));
+        assertEquals("170", text(R.id.etHeight));
+
+        click(R.id.ivReligious);
+        edit = next(CreateProfileActivity.class);
+        assertEquals(3, edit.getIntExtra("position", -1));
+        controller.pause().stop();
+        page = Robolectric.buildActivity(CreateProfileActivity.class, edit).setup().get();
+        View religion = fragment(page, MoreDetailFragmentChild.class);
+        click(religion.findViewById(R.id.tvShia));
+        click(religion.findViewById(R.id.tvContinue));
+        until(page::isFinishing);
+        back();
+        assertEquals("shia", text(R.id.etReligious));
+
+        click(R.id.ivNationality);
+        pickCountry(ShadowDialog.getLatestDialog(), "Morocco");
+        until(() -> text(R.id.tvNationalityDetail).equals("Morocco"));
+        assertEquals("MA", user(me).get("nationality_flag").getAsString());
+        // The refetches reuse the grid and its one drag helper.
+        assertEquals(1, grid().getItemDecorationCount());
+    }
+
+    @Test
+    public void deepQuestionsAreListedAnsweredAndShown() throws Exception {
+        Account me = account("female");
+        open(me);
+        click(R.id.clDeepQuestions);
+        Intent list = next(DeepQuestionsActivity.class);
+        controller.pause().stop();
+        DeepQuestionsActivity questions = Robolectric.buildActivity(DeepQuestionsActivity.class, list).setup().get();
+        RecyclerView rows = questions.findViewById(R.id.rvQuestion);
+        until(() -> rows.getAdapter() != null);
+        JsonObject first = post("question_list", "session_token", me.token).getAsJsonArray("Question").get(0).getAsJsonObject();
+        click(laidOut(rows).getChildAt(0).findViewById(R.id.clMain));
+        Intent add = next(AddQuestionsActivity.class);
+        assertTrue(questions.isFinishing());
+        assertEquals(first.get("id").getAsInt(), add.getIntExtra("question_id", -1));
+        AddQuestionsActivity answer = Robolectric.buildActivity(AddQuestionsActivity.class, add).setup().get();
+        assertEquals(first.get("question").getAsString(), ((TextView) answer.findViewById(R.id.tvQuestionTitle)).getText().toString());
+        ((EditText) answer.findViewById(R.id.etQuestionhint)).setText("Kindness to strangers");
+        click(answer.findViewById(R.id.ivOk));
+        until(answer::isFinishing);
+        back();
+
+        click(R.id.clDeepQuestions);
+        View row = laidOut(profile.findViewById(R.id.rvQuestionList)).getChildAt(0);
+        assertEquals(first.get("question").getAsString(), ((TextView) row.findViewById(R.id.tvQuestion)).getText().toString());
+        assertEquals("Kindness to strangers", ((TextView) row.findViewById(R.id.tvAnswer)).getText().toString());
+    }
+
+    @Test
+    public void phoneAndEmailAreVerified() throws Exception {
+        Account me = account("male");
+        open(me);
+        assertTrue(shown(R.id.clVerifyEmail) && !shown(R.id.clVerifyPhone));
+        click(R.id.clVerifyEmail);
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent mailSent = next(VerifyEmailActivity.class);
+        assertEquals("Verification link sent", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop();
+        VerifyEmailActivity sent = Robolectric.buildActivity(VerifyEmailActivity.class, mailSent).setup().get();
+        click(sent.findViewById(R.id.tvOk));
+        assertTrue(sent.isFinishing());
+        get(server.lastLink(me.email));
+        back();
+        assertFalse(shown(R.id.clVerifyEmail));
+        assertTrue(Functions.getBooleanPrefData("isEmailPhoneVerify", app));
+
+        String phone = String.valueOf(7000000000L + (long) (Math.random() * 999999999L));
+        JsonObject byPhone = post("mobile_login", "phone", phone, "code", "+44", "type", "").getAsJsonObject("user");
+        Account caller = new Account();
+        caller.id = byPhone.get("id").getAsInt();
+        caller.token = byPhone.get("session_token").getAsString();
+        open(caller);
+        assertTrue(shown(R.id.clVerifyPhone) && !shown(R.id.clVerifyEmail));
+        assertEquals("mobile", Functions.getPrefData("fromVerify", app));
+        click(R.id.clVerifyPhone);
+        until(() -> "Verification link sent".equals(ShadowToast.getTextOfLatestToast()) && server.lastLink("44" + phone) != null);
+    }
+
+    @Test
+    public void profileIsVerifiedWithAGestureSelfie() throws Exception {
+        Account me = account("female");
+        open(me);
+        click(R.id.clVerifyProfile);
+        click(dialogWith(R.id.tvStart).findViewById(R.id.tvStart));
+        Dialog gesture = dialogWith(R.id.tvTakePhoto);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(gesture.findViewById(R.id.tvTakePhoto));
+        ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(100, camera.requestCode);
+        shoot(camera);
+        ShadowLooper.idleMainLooper();
+        assertFalse(gesture.isShowing());
+        Dialog check = dialogWith(R.id.tvsend);
+
+        click(check.findViewById(R.id.tvTechnicalProblem));
+        Dialog problem = dialogWith(R.id.etproblem);
+        ((EditText) problem.findViewById(R.id.etproblem)).setText("The camera is dark");
+        click(problem.findViewById(R.id.tvSubmit));
+        idle(500);
+        assertNull(ShadowToast.getLatestToast());
+
+        click(check.findViewById(R.id.tvsend));
+        until(() -> !check.isShowing());
+        Dialog done = dialogWith(R.id.tvVerifyProfileInfo);
+        assertTrue(done.isShowing() && done.findViewById(R.id.tvOk) != null);
+        click(done.findViewById(R.id.tvOk));
+        String approve = server.lastLink(me.email);
+        assertTrue(approve, approve.contains("/dev/approve/"));
+        get(approve);
+        controller.pause().stop();
+        back();
+        assertTrue(shown(R.id.tvVerifyPro) && !shown(R.id.clVerifyProfile));
+    }
+
+    @Test
+    public void chaperoneIsAddedAndRemoved() throws Exception {
+        Account me = account("female");
+        open(me);
+        click(R.id.clAddChaperone);
+        Dialog add = dialogWith(R.id.etEmail);
+        click(add.findViewById(R.id.tvmoreInfo));
+        assertEquals("chaperone", next(com.y.theone.activity.TermsOfServiceActivity.class).getStringExtra("from"));
+        ((TextView) add.findViewById(R.id.etEmail)).setText("not-an-email");
+        click(add.findViewById(R.id.tvSubmit));
+        assertEquals("please enter valid email", ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.etEmail)).setText("wali@test.example");
+        click(add.findViewById(R.id.tvSubmit));
+        until(() -> !add.isShowing() && shown(R.id.tvVerifyChap) && !shown(R.id.clAddChaperone));
+        assertEquals("wali@test.example", user(me).get("chaperone_email").getAsString());
+
+        click(R.id.tvVerifyChap);
+        click(dialogWith(R.id.tvGoOffline).findViewById(R.id.tvDelete));
+        until(() -> shown(R.id.clAddChaperone) && !shown(R.id.tvVerifyChap));
+        assertEquals("", user(me).get("chaperone_email").getAsString());
+    }
+
+    @Test
+    public void instagramPhotosAreImported() throws Exception {
+        Account me = account("male");
+        open(me);
+        click(R.id.clInstagram);
+        WebView web = dialogWith(R.id.webView).findViewById(R.id.webView);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(Constants.BASE_URL + "oauth/authorize?"));
+        // The person taps "Allow"; the WebView follows the stand-in's redirect and reports the page it reached.
+        Matcher allow = Pattern.compile("href=\"/([^\"]+)\"").matcher(get(page));
+        assertTrue(allow.find());
+        String redirect = get(Constants.BASE_URL + allow.group(1).replace("&amp;", "&"));
+        assertTrue(redirect, redirect.startsWith("https://app.example/?code="));
+        shadowOf(web).getWebViewClient().onPageFinished(web, redirect);
+        until(() -> user(me).getAsJsonArray("instaimage").size() == 5);
+        assertFalse(shown(R.id.clInstagram));
+        assertTrue(app.getSharedPreferences("instagramLogin", 0).getBoolean("isLogin", false));
+    }
+
+    @Test
+    public void ownCardIsPreviewed() throws Exception {
+        Account me = account("female", "name", "Layla");
+        photos(me, 1);
+        open(me);
+        click(R.id.ivProfile);
+        Dialog preview = dialogWith(R.id.cvMainScreen);
+        RecyclerView card = laidOut(preview.findViewById(R.id.cvMainScreen));
+        assertEquals(1, card.getAdapter().getItemCount());
+        assertEquals("Layla, " + user(me).get("age").getAsString(), ((TextView) card.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        click(preview.findViewById(R.id.clMain));
+        assertFalse(preview.isShowing());
+    }
+
+    @Test
+    public void settingsAndFilterOpenAndBackLeaves() throws Exception {
+        Account me = account("male");
+        open(me);
+        click(R.id.clMainSettings);
+        Intent settings = next(SettingActivity.class);
+        assertEquals(me.id, new Gson().fromJson(settings.getStringExtra("myJson"), JsonObject.class).get("id").getAsInt());
+        click(R.id.clMainFilter);
+        next(FilterActivity.class);
+        click(R.id.clBackProfile);
+        assertTrue(profile.isFinishing());
+    }
+
+    // ---- the rules they rest on
+
+    /** A photo moves only towards a neighbour in the four-column grid that holds a photo. */
+    @Test
+    public void dragGoesOnlyTowardsSlotsThatHoldAPhoto() throws Exception {
+        Account me = account("male");
+        photos(me, 8);
+        open(me);
+        ItemMoveCallback callback = new ItemMoveCallback((ItemMoveCallback.ItemTouchHelperContract) grid().getAdapter());
+        int up = ItemTouchHelper.UP, down = ItemTouchHelper.DOWN, left = ItemTouchHelper.LEFT, right = ItemTouchHelper.RIGHT;
+        filled(0, 2, 4, 5, 6);
+        assertDrag(callback, 0, down);
+        assertDrag(callback, 1, 0);
+        assertDrag(callback, 2, down);
+        assertDrag(callback, 4, up | right);
+        assertDrag(callback, 5, left | right);
+        assertDrag(callback, 6, left | up);
+        filled(0, 1, 2, 3, 6, 7);
+        assertDrag(callback, 1, left | right);
+        assertDrag(callback, 3, left | down);
+        assertDrag(callback, 7, left | up);
+        assertDrag(callback, 4, 0);
+    }
+
+    @Test
+    public void noMoreThanThreeQuestions() throws Exception {
+        Account me = account("female");
+        answer(me, 0, "First");
+        answer(me, 0, "Second");
+        open(me);
+        click(R.id.clDeepQuestions);
+        click(R.id.clAddQuestion);
+        next(DeepQuestionsActivity.class);
+
+        controller.pause().stop();
+        answer(me, 0, "Third");
+        back();
+        click(R.id.clDeepQuestions);
+        assertEquals(3, laidOut(profile.findViewById(R.id.rvQuestionList)).getChildCount());
+        click(R.id.clAddQuestion);
+        assertEquals("No More Than 3 Questions Allow", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * After a reorder whose new first photo fails the face check (a verdict the detector cannot give
+     * here, so it is set as TestAsync sets it), cancelling the retake puts the photo back where the
+     * drag took it from and sends that order.
+     */
+    @Test
+    public void cancelledRetakeAfterAFailedFaceCheckUndoesTheDrag() throws Exception {
+        Account me = account("male");
+        photos(me, 5);
+        open(me);
+        List<Integer> ids = ids(images(me));
+        drag(4, 0);
+        until(() -> ids(images(me)).equals(List.of(ids.get(4), ids.get(0), ids.get(1), ids.get(2), ids.get(3))));
+        idle(500);
+
+        Field error = MyProfileActivity.class.getDeclaredField("error");
+        error.setAccessible(true);
+        error.set(profile, "cancel");
+        Method noFace = MyProfileActivity.class.getDeclaredMethod("showErrorDialog", android.graphics.Bitmap.class);
+        noFace.setAccessible(true);
+        noFace.invoke(profile, (Object) null);
+        click(dialogWith(R.id.tvContinue).findViewById(R.id.tvContinue));
+        ShadowActivity.IntentForResult retake = pick("Take Photo");
+        assertEquals(131, retake.requestCode);
+        shadowOf(profile).receiveResult(retake.intent, Activity.RESULT_CANCELED, null);
+        until(() -> ids(images(me)).equals(ids));
+        until(() -> MyProfileActivity.multiplePhotoArrayList.get(0).getId().equals(ids.get(0)));
+    }
+
+    /** The first answer still to give opens the complete-profile pages, beard or hijab last. */
+    @Test
+    public void completingTheProfileStartsAtTheFirstMissingAnswer() throws Exception {
+        String[] all = {"convert_to_islam", "1", "education_level", "undergraduate", "profession", "3", "language_spoken", "1",
+                "marital_status", "single", "have_childen", "0", "do_you_drink", "never", "do_you_smoke", "never", "play_sport", "regular"};
+        String[] noEducation = all.clone();
+        noEducation[3] = "";
+        open(account("male", noEducation));
+        click(R.id.clCompleteYourProfile);
+        Intent pages = next(CompleteProfileActivity.class);
+        assertEquals(1, pages.getIntExtra("position", -1));
+        assertEquals("activity", pages.getStringExtra("from"));
+
+        open(account("female", all));
+        click(R.id.clCompleteYourProfile);
+        assertEquals(9, next(CompleteProfileActivity.class).getIntExtra("position", -1));
+    }
+
+    /** With GPS off the first fetch waits for the location settings, and the grid is still made when it comes. */
+    @Test
+    public void gpsOffDefersTheFirstFetch() throws Exception {
+        Account me = account("male");
+        photos(me, 2);
+        gps(false);
+        signedIn(me);
+        controller = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        profile = controller.get();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult settings = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(555, settings.requestCode);
+        controller.pause().stop();
+        gps(true);
+        back(settings, Activity.RESULT_CANCELED, null);
+        until(() -> MyProfileActivity.multiplePhotoArrayList.get(1).getImageUri() != null);
+        assertEquals(8, grid().getAdapter().getItemCount());
+        assertEquals(1, grid().getItemDecorationCount());
+    }
+
     // ---- helpers: the screen
 
     private MyProfileActivity open(Account me) throws Exception {
@@ -251,6 +595,60 @@ public class ProfileTest {
         until(() -> p.findViewById(R.id.progressBar).getVisibility() == View.GONE && grid(p).getAdapter() != null);
         idle(500);
         return p;
+    }
+
+    /** Back on the screen from the one it opened; it fetches the profile again. */
+    private void back() throws Exception {
+        controller.restart().resume();
+        loaded();
+    }
+
+    private void back(ShadowActivity.IntentForResult request, int code, Intent data) throws Exception {
+        controller.restart();
+        shadowOf(profile).receiveResult(request.intent, code, data);
+        controller.resume();
+        loaded();
+    }
+
+    private static View fragment(Activity page, Class<?> type) throws InterruptedException {
+        idle(100);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    /** The latest dialog on screen holding the view. */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog with " + id);
+    }
+
+    private static void pickCountry(Dialog picker, String name) {
+        ((EditText) picker.findViewById(com.hbb20.R.id.editText_search)).setText(name);
+        laidOut(picker.findViewById(com.hbb20.R.id.recycler_countryDialog)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void filled(int... slots) {
+        for (int i = 0; i < 8; i++) {
+            MyProfileActivity.multiplePhotoArrayList.get(i).setImageUri(null);
+        }
+        for (int i : slots) {
+            MyProfileActivity.multiplePhotoArrayList.get(i).setImageUri(Uri.parse("http://localhost/" + i));
+        }
+    }
+
+    private void assertDrag(ItemMoveCallback callback, int slot, int directions) {
+        assertEquals("slot " + slot, ItemTouchHelper.Callback.makeMovementFlags(directions, 0),
+                callback.getMovementFlags(grid(), grid().findViewHolderForAdapterPosition(slot)));
     }
 
     private View slot(int i) {
@@ -280,8 +678,12 @@ public class ProfileTest {
         shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
     }
 
-    private void menu(View anchor, String item) {
-        click(((View) anchor.getParent()).findViewById(R.id.ivOption));
+    private void menu(View slot, String item) {
+        click(((View) slot.getParent()).findViewById(R.id.ivOption));
+        choose(item);
+    }
+
+    private static void choose(String item) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {
             if (popup.getMenu().getItem(i).getTitle().toString().equals(item)) {
