@@ -519,11 +519,11 @@ public class ProfileTest {
     @Test
     public void cancelledRetakeAfterAFailedFaceCheckUndoesTheDrag() throws Exception {
         Account me = account("male");
-        photos(me, 5);
+        photos(me, 4);
         open(me);
         List<Integer> ids = ids(images(me));
-        drag(4, 0);
-        until(() -> ids(images(me)).equals(List.of(ids.get(4), ids.get(0), ids.get(1), ids.get(2), ids.get(3))));
+        drag(3, 0);
+        until(() -> ids(images(me)).equals(List.of(ids.get(3), ids.get(0), ids.get(1), ids.get(2))));
         idle(500);
 
         Field error = MyProfileActivity.class.getDeclaredField("error");
@@ -693,7 +693,10 @@ public class ProfileTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A long press on one slot, a move onto another and the release, as the finger does. */
+    /**
+     * A long press on one slot, a move onto another in the same row and the release, as the finger
+     * does. (A move between the rows passes the list's edge, where the helper scrolls on every frame.)
+     */
     private void drag(int from, int to) throws InterruptedException {
         idle(50);
         RecyclerView rv = grid();
