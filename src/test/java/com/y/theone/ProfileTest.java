@@ -28,6 +28,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +67,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -112,11 +114,18 @@ public class ProfileTest {
         String token, email;
     }
 
-    /** The host's part: the manifest's Firebase provider, the permissions the screen asks for, GPS on with a fix, a clock past the tap guards. */
+    /**
+     * The host's part: a fresh process (no file roots cached from the last test's data directory), the
+     * manifest's Firebase provider, the permissions the screen asks for, GPS on with a fix, a clock past
+     * the tap guards.
+     */
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.y.theone.firebaseinitprovider");
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         gps(true);
@@ -131,7 +140,7 @@ public class ProfileTest {
     // ---- the jobs
 
     @Test
-    public void showsTheOwnProfileFromTheSwipeScreen() throws Exception {
+    public void showsTheOwnProfile() throws Exception {
         Account me = account("female", "name", "Amina", "height", "165", "religion", "sunni", "nationality", "Pakistan",
                 "nationality_flag", "PK", "chaperone_email", "guard@test.example", "convert_to_islam", "1",
                 "education_level", "undergraduate", "profession", "3", "language_spoken", "1", "marital_status", "single",
