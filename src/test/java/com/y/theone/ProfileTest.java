@@ -2,7 +2,6 @@ package com.y.theone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +41,6 @@ import com.y.theone.activity.AddQuestionsActivity;
 import com.y.theone.activity.CompleteProfileActivity;
 import com.y.theone.activity.CreateProfileActivity;
 import com.y.theone.activity.DeepQuestionsActivity;
-import com.y.theone.activity.DemoActivity;
 import com.y.theone.activity.FilterActivity;
 import com.y.theone.activity.MyProfileActivity;
 import com.y.theone.activity.SettingActivity;
@@ -521,27 +519,27 @@ public class ProfileTest {
     }
 
     /**
-     * After a reorder whose new first photo fails the face check (a verdict the detector cannot give
-     * here, so it is set as TestAsync sets it), cancelling the retake puts the photo back where the
-     * drag took it from and sends that order.
+     * The no-face dialog after a reorder (its verdict, which the detector cannot give here, is set as
+     * TestAsync sets it): cancelling the retake puts the photo back where the drag took it from and
+     * sends that order. After a new first photo (FirstImage leaves error empty) Cancel moves nothing.
      */
     @Test
-    public void cancelledRetakeAfterAFailedFaceCheckUndoesTheDrag() throws Exception {
+    public void cancelledRetakeUndoesOnlyAReorderThatFailedTheFaceCheck() throws Exception {
         Account me = account("male");
         photos(me, 4);
         open(me);
         List<Integer> ids = ids(images(me));
+        List<Integer> dragged = List.of(ids.get(3), ids.get(0), ids.get(1), ids.get(2));
         drag(3, 0);
-        until(() -> ids(images(me)).equals(List.of(ids.get(3), ids.get(0), ids.get(1), ids.get(2))));
+        until(() -> ids(images(me)).equals(dragged));
         idle(500);
 
-        Field error = MyProfileActivity.class.getDeclaredField("error");
-        error.setAccessible(true);
-        error.set(profile, "cancel");
-        Method noFace = MyProfileActivity.class.getDeclaredMethod("showErrorDialog", android.graphics.Bitmap.class);
-        noFace.setAccessible(true);
-        noFace.invoke(profile, (Object) null);
-        click(dialogWith(R.id.tvContinue).findViewById(R.id.tvContinue));
+        noFace("");
+        pick("Cancel");
+        idle(1000);
+        assertEquals(dragged, ids(images(me)));
+
+        noFace("cancel");
         ShadowActivity.IntentForResult retake = pick("Take Photo");
         assertEquals(131, retake.requestCode);
         shadowOf(profile).receiveResult(retake.intent, Activity.RESULT_CANCELED, null);
@@ -658,6 +656,17 @@ public class ProfileTest {
     private void assertDrag(ItemMoveCallback callback, int slot, int directions) {
         assertEquals("slot " + slot, ItemTouchHelper.Callback.makeMovementFlags(directions, 0),
                 callback.getMovementFlags(grid(), grid().findViewHolderForAdapterPosition(slot)));
+    }
+
+    /** The no-face dialog with the screen's error state as the face check leaves it, then its Continue. */
+    private void noFace(String error) throws Exception {
+        Field state = MyProfileActivity.class.getDeclaredField("error");
+        state.setAccessible(true);
+        state.set(profile, error);
+        Method dialog = MyProfileActivity.class.getDeclaredMethod("showErrorDialog", android.graphics.Bitmap.class);
+        dialog.setAccessible(true);
+        dialog.invoke(profile, (Object) null);
+        click(dialogWith(R.id.tvContinue).findViewById(R.id.tvContinue));
     }
 
     private View slot(int i) {
@@ -846,12 +855,9 @@ public class ProfileTest {
     /** A distinct small photo, as a camera or gallery would hold it. */
     private byte[] jpeg() throws IOException {
         BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        int colour = 0x204080 + (++shots * 0x101010);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 48; y++) {
-                image.setRGB(x, y, colour);
-            }
-        }
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(0x204080 + ++shots * 0x101010));
+        g.fillRect(0, 0, 64, 48);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
         return out.toByteArray();
