@@ -615,7 +615,7 @@ public class IntroduceYouselfFragment extends Fragment {
                 }
             }
             String day_ = Functions.getPrefData("selectedDay", getActivity());
-            if (!selectedDay.equals("")) {
+            if (!day_.equals("")) {
                 for (int i = 0; i < strings.length; i++) {
 
                     if (strings[i].equals(day_)) {
@@ -627,13 +627,8 @@ public class IntroduceYouselfFragment extends Fragment {
             }
 
             String height_ = Functions.getPrefData("selectedHeight", getActivity());
-            if (!selectedHeight.equals("")) {
+            if (!height_.equals("")) {
                 String ch = height_ + " cm";
-                if (height_.equals("100")) {
-                    ch = "<" + height_ + " cm";
-                } else if (height_.equals("200")) {
-                    ch = ">" + height_ + " cm";
-                }
                 if (!height_.equals("")) {
                     for (int i = 0; i < height.size(); i++) {
 

@@ -579,8 +579,8 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Restores each selection only when both its name and name code were saved. The code is
-        // put back into the id field so a later submit sends it.
+        // Restores each selection only when both its name and name code were saved. The name and
+        // code are put back into their fields so a later submit sends them.
         if (isVisibleToUser && isResumed()) {
             String s = Functions.getPrefData("selectedNationality",getActivity());
             String id = Functions.getPrefData("selectedNationalityImage",getActivity());
@@ -588,6 +588,7 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
             if ((!s.equals("")) && !id.equals("")) {
 
                 selectedNationalityId = id;
+                selectedNationalityName = s;
                 // Detaches the picker listener. A fresh one is attached the next time the card is
                 // tapped.
                 countryCodePickerNationality.setOnCountryChangeListener(null);
@@ -602,11 +603,11 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
             String selectedFamily = Functions.getPrefData("selectedFamily",getActivity());
             String selectedFamilyId = Functions.getPrefData("selectedFamilyImage",getActivity());
             // This local holds the saved flag resource id and shadows the field of the same name.
-            // Of the family fields, only this.selectedFamilyId is written back.
             String selectedFamilyName = Functions.getPrefData("selectedFamilyFlag",getActivity());
             if ((!selectedFamily.equals("")) && !selectedFamilyId.equals("")) {
 
                 this.selectedFamilyId = selectedFamilyId;
+                this.selectedFamilyName = selectedFamily;
                 countryCodePickerFamily.setOnCountryChangeListener(null);
                 tvFamilyBackground.setVisibility(View.VISIBLE);
                 tvFamilyBackground.setText(selectedFamily);
@@ -614,6 +615,11 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
                 ivFamilyFlag.setImageResource(Integer.parseInt(selectedFamilyName));
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) getCurrentLocation();
     }
 
     @Override

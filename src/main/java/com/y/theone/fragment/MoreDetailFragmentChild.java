@@ -229,6 +229,7 @@ public class MoreDetailFragmentChild extends Fragment {
                 tvMuslim.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.blue_border));
 
             }else{
+                selectedReligious = "just_muslim";
                 tvSunni.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.blue_border));
                 tvShia.setBackground(ContextCompat.getDrawable(getActivity(),R.drawable.blue_border));
                 tvMuslim.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.blue_selected_bg));
