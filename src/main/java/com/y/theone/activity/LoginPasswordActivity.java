@@ -71,7 +71,7 @@ public class LoginPasswordActivity extends AppCompatActivity {
         mContext = this;
         mobileNumber = getIntent().getStringExtra("mobileNumber");
         code = getIntent().getStringExtra("code");
-        tvSubTitle.setText((code != null ? code + " " : "") + mobileNumber);
+        tvSubTitle.setText((code == null ? "" : code.startsWith("+") ? code + " " : "+" + code + " ") + mobileNumber);
 
         tvTitle.setTypeface(Functions.getFontStyleCalibriBold(mContext));
         tvSubTitle.setTypeface(Functions.getFontStyleCalibri(mContext));

@@ -99,8 +99,7 @@ public class MapViewActivity extends AppCompatActivity {
             if (latitude >= -90 && latitude <= 90 && longitude >= -180 && longitude <= 180) {
                 return new double[]{latitude, longitude};
             }
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
+        } catch (NumberFormatException ignored) {
         }
         return null;
     }
