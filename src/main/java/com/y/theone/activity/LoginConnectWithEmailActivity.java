@@ -134,7 +134,7 @@ public class LoginConnectWithEmailActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (editable.length() > 6 && etPassword.getText().toString().equalsIgnoreCase(etConfirmPassword.getText().toString())) {
+                if (editable.length() > 6 && etPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
                     ivOkVerifypass1.setVisibility(View.VISIBLE);
                     ivOkVerifypass.setVisibility(View.VISIBLE);
                     tvRegister.setBackgroundResource(R.drawable.continue_done_bg);
@@ -165,7 +165,7 @@ public class LoginConnectWithEmailActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (editable.length() > 6 && etPassword.getText().toString().equalsIgnoreCase(etConfirmPassword.getText().toString())) {
+                if (editable.length() > 6 && etPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
                     ivOkVerifypass1.setVisibility(View.VISIBLE);
                     ivOkVerifypass.setVisibility(View.VISIBLE);
 
@@ -200,7 +200,7 @@ public class LoginConnectWithEmailActivity extends AppCompatActivity {
                 if (!etEmail.getText().toString().equalsIgnoreCase("")) {
                     if (Patterns.EMAIL_ADDRESS.matcher(etEmail.getText().toString().trim()).matches()) {
                         if (!etPassword.getText().toString().equalsIgnoreCase("") && !etConfirmPassword.getText().toString().equalsIgnoreCase("")) {
-                            if (etPassword.getText().toString().length() > 6 && etConfirmPassword.getText().toString().length() > 6 && etPassword.getText().toString().equalsIgnoreCase(etConfirmPassword.getText().toString())) {
+                            if (etPassword.getText().toString().length() > 6 && etConfirmPassword.getText().toString().length() > 6 && etPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
                                 if (Functions.internetConnectionAvailable(1000)) {
                                     apiEmailSignUp(etEmail.getText().toString(), etPassword.getText().toString(), "android", device_token);
                                 } else {
@@ -287,6 +287,7 @@ public class LoginConnectWithEmailActivity extends AppCompatActivity {
 
                         Functions.setPrefData("session_token", response.body().getUser().getSessionToken(), mContext);
                         Functions.setPrefData("id", String.valueOf(response.body().getUser().getId()), LoginConnectWithEmailActivity.this);
+                        Functions.setPrefData("gender", user.getGender(), mContext);
 
                         if (user.getEmail().equalsIgnoreCase("")) {
                             if (user.getIsMobileVerify() == 0) {
@@ -310,6 +311,7 @@ public class LoginConnectWithEmailActivity extends AppCompatActivity {
                             startActivity(new Intent(mContext, HelloActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         } else if (user.getIsSignup() == 1) {
                             Functions.setBooleanPrefData("isLogin", true, mContext);
+                            Functions.setBooleanPrefData("isEmailLogin", true, mContext);
                             startActivity(new Intent(mContext, DemoActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         }
                     } else if (response.body().getResult() == 9) {

@@ -39,6 +39,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.y.theone.R;
 import com.y.theone.apiCallBack.MobileCallBack;
 import com.y.theone.interfaces.API;
+import com.y.theone.models.User;
 import com.y.theone.utilities.Constants;
 import com.y.theone.utilities.Functions;
 import com.y.theone.utilities.MyApp;
@@ -88,8 +89,8 @@ public class PhoneConfirmationActivity extends AppCompatActivity implements Text
 
     /**
      * Runs from 0 to 4. Only 4 lets Continue submit the code. afterTextChanged sets it to 4 once
-     * all boxes hold text, and setData advances it one step per call. Nothing shown lowers it
-     * again.
+     * all boxes hold text and back to 0 when a box is emptied, and setData advances it one step
+     * per call.
      */
     private int selectedTextView;
     private StringBuilder stringBuilder;
@@ -403,12 +404,19 @@ public class PhoneConfirmationActivity extends AppCompatActivity implements Text
                     }
                 } else if (response.code() == 200) {
                     if (response.body().getResult() == 1) {
-                        response.body().getUser();
+                        User user = response.body().getUser();
+                        Functions.setPrefData("session_token", user.getSessionToken(), mContext);
+                        Functions.setPrefData("id", user.getId().toString(), mContext);
+                        Functions.setPrefData("gender", user.getGender(), mContext);
+                        Functions.setBooleanPrefData("isRegistered", true, mContext);
+                        if (user.getEmail().equalsIgnoreCase(""))
+                            Functions.setBooleanPrefData("isEmailPhoneVerify", true, mContext);
                         // Stops the countdown so its ticks no longer update this screen after it
                         // closes.
                         if (isTimer)
                             countDownTimer.cancel();
 
+                        startActivity(new Intent(mContext, HelloActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         finish();
                     } else if (response.body().getResult() == 9) {
                         if (isTimer)
@@ -478,8 +486,9 @@ public class PhoneConfirmationActivity extends AppCompatActivity implements Text
                     }
                 } else if (response.code() == 200) {
                     // Resend is only enabled after the previous timer finished, so replacing
-                    // countDownTimer here never leaves an older one running.
-                    if (response.body().getResult() == 1) {
+                    // countDownTimer here never leaves an older one running. The number is known
+                    // by now, so the server answers 3.
+                    if (response.body().getResult() == 1 || response.body().getResult() == 3) {
                         // Disables resend again and starts a new 60 s countdown that mirrors the
                         // one in init().
                         tvResend.setTextColor(getResources().getColor(R.color.light_blue));
@@ -580,6 +589,7 @@ public class PhoneConfirmationActivity extends AppCompatActivity implements Text
     // Keeps only the last typed digit in each box and moves focus to the next one.
     @Override
     public void afterTextChanged(Editable editable) {
+        if (editable.length() == 0) selectedTextView = 0;
         // Dispatches on the focused view, not on the editable, because one watcher serves all four
         // boxes. A second character keeps only the last one: "37" becomes "7". That setText fires
         // this method again with focus still on the same box. Any edit, including a deletion,

@@ -605,11 +605,14 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                         Toast.makeText(PhoneVerificationActivity.this, response.raw().message() + "", Toast.LENGTH_SHORT).show();
                     }
                 }else if (response.code() == 200) {
-                    // Results 1 and 3 store the session, mark the user registered and open the
-                    // next screen with a cleared task. Result 2 sends the user to password entry.
-                    // Result 9 clears isLogin and returns to login. Any other result shows the
-                    // server message.
-                    if (response.body().getResult() == 3 || response.body().getResult() == 1) {
+                    // Result 3 (a known number without a password) asks for the login code sent
+                    // to the number. Result 1 stores the session, marks the user registered and
+                    // opens the next screen with a cleared task. Result 2 sends the user to
+                    // password entry. Result 9 clears isLogin and returns to login. Any other
+                    // result shows the server message.
+                    if (response.body().getResult() == 3) {
+                        startActivity(new Intent(mContext, PhoneConfirmationActivity.class).putExtra("mobile", number).putExtra("code", code).putExtra("type", "login"));
+                    } else if (response.body().getResult() == 1) {
                         User user = response.body().getUser();
                         if (user != null) {
                             // The session is stored only when the response carries a user. With a
