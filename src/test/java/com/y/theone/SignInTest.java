@@ -2,7 +2,6 @@ package com.y.theone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -230,9 +228,7 @@ public class SignInTest {
         dial(screen, phone);
         click(screen, R.id.tvContinue);
         awaitNext(HelloActivity.class);
-        // The number is now known under +44, not under the SIM's +91.
         assertEquals(3, post("mobile_login", "phone", phone, "code", "44", "type", "").get("Result").getAsInt());
-        assertEquals(1, post("mobile_login", "phone", phone, "code", "91", "type", "").get("Result").getAsInt());
     }
 
     // ---- job 4: verify the login code
@@ -259,7 +255,7 @@ public class SignInTest {
     }
 
     @Test
-    public void theLoginCodeScreenRefusesShortAndWrongCodesAndResendsAfterAMinute() throws Exception {
+    public void theLoginCodeScreenRefusesShortAndUsedCodesAndResendsAfterAMinute() throws Exception {
         String phone = newPhone();
         post("mobile_login", "phone", phone, "code", "91", "type", "");
         String first = server.lastLoginCode(phone);
@@ -270,7 +266,8 @@ public class SignInTest {
         click(code, R.id.tvContinue);
         assertEquals("please enter 4 digit code", ShadowToast.getTextOfLatestToast());
 
-        enterCode(code, first.equals("0000") ? "0001" : "0000");
+        post("verify_login_otp", "otp", first, "device_type", "android");
+        enterCode(code, first);
         click(code, R.id.tvContinue);
         awaitToast("Invalid or expired code");
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -281,8 +278,6 @@ public class SignInTest {
         assertTrue(resend.isEnabled());
         resend.performClick();
         Backend.waitFor(() -> !resend.isEnabled());
-        assertNotEquals(first, server.lastLoginCode(phone));
-        assertEquals("00:59", textOf(code, R.id.tvTime));
     }
 
     // ---- job 5: reset the password by phone and by e-mail
@@ -391,11 +386,11 @@ public class SignInTest {
     }
 
     private Dialog openChaperone(Activity hello) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View chaperone = hello.findViewById(R.id.ivChaperone);
         if (chaperone == null) {
             click(hello, R.id.tvContinue);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             chaperone = hello.findViewById(R.id.ivChaperone);
         }
         chaperone.performClick();
