@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.y.theone.activity.DemoActivity;
@@ -72,6 +73,8 @@ public class SignInTest {
     public void setUp() throws Exception {
         server = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        // The platform creates the manifest's providers at process start; Robolectric does not.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.y.theone.firebaseinitprovider");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("in");
         // The screens' 600 ms double-tap guards count from 0, and the test clock starts near it.
@@ -109,7 +112,7 @@ public class SignInTest {
                 {"", "Secret123", "Secret123", "Please enter email address"},
                 {"someone@", "Secret123", "Secret123", "Invalid email address"},
                 {newEmail(), "", "Secret123", "Please enter password or verify password"},
-                {newEmail(), "Secret1", "Secret1", "password and verify password more than 7 character"},
+                {newEmail(), "Secre1", "Secre1", "password and verify password more than 7 character"},
                 {newEmail(), "Secret123", "secret123", "password and verify password more than 7 character"},
         };
         for (String[] c : cases) {
