@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
@@ -15,10 +19,12 @@ public final class Backend {
     private Backend() {
     }
 
+    /** Also creates the manifest's Firebase provider, as the platform does at process start and Robolectric does not. */
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
             server = StubServer.start(8090, 8091);
         }
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.y.theone.firebaseinitprovider");
         return server;
     }
 
