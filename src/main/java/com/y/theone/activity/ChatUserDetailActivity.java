@@ -59,6 +59,7 @@ import com.y.theone.imageCropNew.CropHandlerNew;
 import com.y.theone.imageCropNew.CropHelperNew;
 import com.y.theone.imageCropNew.CropParamsNew;
 import com.y.theone.interfaces.API;
+import com.y.theone.utilities.Constants;
 import com.y.theone.utilities.CustomTextView;
 import com.y.theone.utilities.Functions;
 import com.y.theone.utilities.MyApp;
@@ -69,6 +70,7 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -415,7 +417,7 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
     private void ConnectSocket() {
 
         try {
-            mSocket = IO.socket("https://chat-server.example:9568/");
+            mSocket = IO.socket(Constants.CHAT_SERVER_URL);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -596,9 +598,8 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
     }
 
     /**
-     * bitmapImage is only logged. The file is produced by renaming the file named by the
-     * "temp_name" preference to imagename. If that file does not exist, nothing is written, but
-     * the path is still returned and getFile still points at it. The renameTo result is not
+     * The file is produced by renaming the file named by the "temp_name" preference to imagename,
+     * or, when there is no such file, by writing bitmapImage as JPEG. The renameTo result is not
      * checked.
      */
     private String saveToInternalStorage(Bitmap bitmapImage, String imagename) {
@@ -611,8 +612,14 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
         File file = new File(image_path + "/" + imagename);
         Log.d("temp_name", "saveToInternalStorage: "+Functions.getPrefData("temp_name", ChatUserDetailActivity.this));
         File oldfile = new File(image_path + Functions.getPrefData("temp_name", ChatUserDetailActivity.this));
-        if (oldfile.exists()) {
+        if (oldfile.isFile()) {
             oldfile.renameTo(file);
+        } else if (bitmapImage != null) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         getFile = new File(image_path + "/" + imagename);
         return file.getAbsolutePath();

@@ -240,6 +240,7 @@ public class ChatFragment extends Fragment {
 
                                 if (msgArray.length() > 0) {
                                     tvNoMessage.setVisibility(View.GONE);
+                                    rvMessageList.setVisibility(View.VISIBLE);
                                     messageListAdapter = new MessageListAdapter(getActivity(), msgArray);
                                     rvMessageList.setAdapter(messageListAdapter);
                                 } else {
@@ -277,17 +278,19 @@ public class ChatFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only values 0, 1 and 2 send a request. With Distance selected (3), resuming keeps the
-        // lists already shown.
+        // Each option re-sends the filter its click sends: Unseen 2, Recent 1, Distance 3.
         switch (selectedValue) {
             case 0:
                 getLikeUser(0);
                 break;
             case 1:
-                getLikeUser(1);
+                getLikeUser(2);
                 break;
             case 2:
-                getLikeUser(2);
+                getLikeUser(1);
+                break;
+            case 3:
+                getLikeUser(3);
                 break;
         }
         Log.d("checkFragmentCall", "onResume:chat Fragment ");
@@ -308,8 +311,7 @@ public class ChatFragment extends Fragment {
         }
     }
     /**
-     * Public reload hook with the same rule as onResume: values 0 to 2 send a request, and 3 sends
-     * none.
+     * Public reload hook with the same rule as onResume.
      */
     public void refreshApi() {
         Log.d("checkFragmentCall", "refresh call chat");
@@ -318,10 +320,13 @@ public class ChatFragment extends Fragment {
                 getLikeUser(0);
                 break;
             case 1:
-                getLikeUser(1);
+                getLikeUser(2);
                 break;
             case 2:
-                getLikeUser(2);
+                getLikeUser(1);
+                break;
+            case 3:
+                getLikeUser(3);
                 break;
         }
     }
