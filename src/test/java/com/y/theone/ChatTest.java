@@ -34,7 +34,6 @@ import com.y.theone.activity.ChatTabActivity;
 import com.y.theone.activity.ChatUserDetailActivity;
 import com.y.theone.activity.MyProfileActivity;
 import com.y.theone.adapter.ChatAdapterCopy;
-import com.y.theone.database.DatabaseHelper;
 import com.y.theone.fragment.BarzakhFragment;
 import com.y.theone.fragment.BottomSheet3DialogFragment;
 import com.y.theone.fragment.ChatFragment;
@@ -109,7 +108,7 @@ public class ChatTest {
         RecyclerView msgs = chat.getView().findViewById(R.id.rvMessageList);
         Backend.waitFor(() -> count(liked) == 2 && count(msgs) == 1);
 
-        tap(row(liked, 0).findViewById(R.id.cvMain));
+        tap(row(liked, 0).findViewById(R.id.clMain));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatUserDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("user", open.getStringExtra("from"));
@@ -134,7 +133,7 @@ public class ChatTest {
         RecyclerView liked = fragment(tab, ChatFragment.class).getView().findViewById(R.id.rvPotentialValue);
         Backend.waitFor(() -> count(liked) == 1);
 
-        tap(row(liked, 0).findViewById(R.id.cvMain));
+        tap(row(liked, 0).findViewById(R.id.clMain));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.verify_Email), ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -252,7 +251,7 @@ public class ChatTest {
         ChatTabActivity tab = openTab(me);
         RecyclerView liked = fragment(tab, ChatFragment.class).getView().findViewById(R.id.rvPotentialValue);
         Backend.waitFor(() -> count(liked) == 1);
-        tap(row(liked, 0).findViewById(R.id.cvMain));
+        tap(row(liked, 0).findViewById(R.id.clMain));
         ChatUserDetailActivity chat = open(shadowOf(app).getNextStartedActivity());
         Backend.waitFor(() -> ChatUserDetailActivity.mSocket.connected());
 
@@ -365,38 +364,30 @@ public class ChatTest {
     }
 
     @Test
-    public void cache_returnsAGroupsRowsInIdOrder_andAReopenedChatAsksOnlyForNewer() throws Exception {
-        U me = user("Me"), bob = user("Bob");
+    public void reopenedChat_showsTheCacheInIdOrder_andGetsOnlyNewerMessages() throws Exception {
+        U me = user("Me"), bob = user("Bob"), ann = user("Ann");
         match(me, bob);
         say(bob, me, "one");
+        int elsewhere = say(ann, me, "elsewhere");
         say(me, bob, "two");
         ChatUserDetailActivity first = openChatFromConversations(me);
-        RecyclerView rows = first.findViewById(R.id.rv_chat);
-        Backend.waitFor(() -> count(rows) == 2);
-        Intent again = first.getIntent();
+        Backend.waitFor(() -> count(first.findViewById(R.id.rv_chat)) == 2);
         ChatUserDetailActivity.mSocket.disconnect();
-        say(bob, me, "three");
-
+        Intent again = first.getIntent();
         int group = again.getIntExtra("group_id", 0);
-        ChatUserDetailActivity second = open(again);
-        RecyclerView cached = second.findViewById(R.id.rv_chat);
-        assertEquals(2, cached.getAdapter().getItemCount());
-        Backend.waitFor(() -> count(cached) == 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("three", text(cached, 2, R.id.tvReceiver));
+        say(bob, me, "three");
+        ChatUserDetailActivity.dbAssetHelper.InsertMessageInDb(new JSONArray().put(msg(elsewhere, bob.id, 0, "only cached").put("group_id", group)));
 
-        DatabaseHelper db = ChatUserDetailActivity.dbAssetHelper;
-        db.InsertMessageInDb(new JSONArray().put(msg(900000002, 1, 0, "late").put("group_id", group))
-                .put(msg(900000001, 1, 0, "early").put("group_id", group)));
-        JSONArray stored = db.getMessages(group);
-        int last = 0;
-        for (int i = 0; i < stored.length(); i++) {
-            assertEquals(group, stored.getJSONObject(i).getInt("group_id"));
-            assertTrue(stored.getJSONObject(i).getInt("id") > last);
-            last = stored.getJSONObject(i).getInt("id");
+        RecyclerView rows = open(again).findViewById(R.id.rv_chat);
+        Backend.waitFor(() -> count(rows) >= 4);
+        String[] shown = {"one", "only cached", "two", "three"};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i], text(rows, i, i == 2 ? R.id.tvSender : R.id.tvReceiver));
         }
-        assertEquals(5, stored.length());
-        assertEquals("late", stored.getJSONObject(4).getString("message"));
+        assertEquals(4, count(rows));
+        JSONArray stored = ChatUserDetailActivity.dbAssetHelper.getMessages(group);
+        assertEquals(4, stored.length());
+        assertEquals("three", stored.getJSONObject(3).getString("message"));
     }
 
     @Test
@@ -473,8 +464,8 @@ public class ChatTest {
         like(b, a, 1);
     }
 
-    private static void say(U from, U to, String text) throws IOException {
-        post("send_message", "session_token", from.token, "receiver", String.valueOf(to.id), "message", text, "type", "text");
+    private static int say(U from, U to, String text) throws IOException {
+        return post("send_message", "session_token", from.token, "receiver", String.valueOf(to.id), "message", text, "type", "text").get("Message_id").getAsInt();
     }
 
     private static JsonArray liked(U u, int searchType) throws IOException {
@@ -496,7 +487,7 @@ public class ChatTest {
     private ChatUserDetailActivity openChatFromConversations(U me) throws Exception {
         ChatTabActivity tab = openTab(me);
         RecyclerView msgs = fragment(tab, ChatFragment.class).getView().findViewById(R.id.rvMessageList);
-        Backend.waitFor(() -> count(msgs) == 1);
+        Backend.waitFor(() -> count(msgs) > 0);
         tap(row(msgs, 0).findViewById(R.id.clMain));
         return open(shadowOf(app).getNextStartedActivity());
     }
@@ -537,7 +528,7 @@ public class ChatTest {
 
     /** The receiver id that a tap on a liked user's row opens the chat with. */
     private String receiverOfRow(RecyclerView list, int position) {
-        tap(row(list, position).findViewById(R.id.cvMain));
+        tap(row(list, position).findViewById(R.id.clMain));
         return shadowOf(app).getNextStartedActivity().getStringExtra("receiver_id");
     }
 

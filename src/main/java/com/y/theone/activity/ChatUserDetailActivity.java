@@ -70,7 +70,6 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -598,8 +597,9 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
     }
 
     /**
-     * The file is produced by renaming the file named by the "temp_name" preference to imagename,
-     * or, when there is no such file, by writing bitmapImage as JPEG. The renameTo result is not
+     * bitmapImage is only logged. The file is produced by renaming the file named by the
+     * "temp_name" preference to imagename. If that file does not exist, nothing is written, but
+     * the path is still returned and getFile still points at it. The renameTo result is not
      * checked.
      */
     private String saveToInternalStorage(Bitmap bitmapImage, String imagename) {
@@ -612,14 +612,8 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
         File file = new File(image_path + "/" + imagename);
         Log.d("temp_name", "saveToInternalStorage: "+Functions.getPrefData("temp_name", ChatUserDetailActivity.this));
         File oldfile = new File(image_path + Functions.getPrefData("temp_name", ChatUserDetailActivity.this));
-        if (oldfile.isFile()) {
+        if (oldfile.exists()) {
             oldfile.renameTo(file);
-        } else if (bitmapImage != null) {
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmapImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
         getFile = new File(image_path + "/" + imagename);
         return file.getAbsolutePath();
