@@ -345,9 +345,9 @@ public class ChatTest {
         JSONArray msgs = new JSONArray()
                 .put(msg(1, 5, 0, "mine\ntoo"))
                 .put(msg(2, 7, 0, "his\ntext"))
-                .put(msg(3, 5, 6, "http://localhost:8090/media/gif/1.gif"))
-                .put(msg(4, 7, 6, "http://localhost:8090/media/gif/2.gif"))
-                .put(msg(5, 7, 1, "http://localhost:8090/media/x.jpg"));
+                .put(msg(3, 5, 6, Constants.BASE_URL + "media/gif/1.gif"))
+                .put(msg(4, 7, 6, Constants.BASE_URL + "media/gif/2.gif"))
+                .put(msg(5, 7, 1, Constants.BASE_URL + "media/x.jpg"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChatAdapterCopy adapter = new ChatAdapterCopy(host, msgs);
         int[] panels = {R.id.clSender, R.id.clReceiver, R.id.clSenderImage, R.id.clReceiverImage};
