@@ -216,6 +216,8 @@ public class ChatTest {
         tap(row(stack, 0).findViewById(R.id.tvSecondShot));
         Backend.waitFor(() -> "User unblocked".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, liked(me, 5).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, fragment(tab, BarzakhFragment.class).getView().findViewById(R.id.tvNoUser).getVisibility());
     }
 
     // ---- job 3: a conversation
