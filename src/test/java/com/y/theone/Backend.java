@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -19,11 +22,18 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Also creates the manifest's Firebase provider, as the platform does at process start and Robolectric does not. */
+    /**
+     * Also creates the manifest's Firebase provider, as the platform does at process start and Robolectric
+     * does not; and re-enables ButterKnife's clicks, whose re-enabling runnable the previous test's
+     * main looper may have dropped when Robolectric reset it.
+     */
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
             server = StubServer.start(8090, 8091);
         }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.y.theone.firebaseinitprovider");
         return server;
     }
