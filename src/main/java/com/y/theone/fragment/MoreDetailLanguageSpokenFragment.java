@@ -315,8 +315,8 @@ public class MoreDetailLanguageSpokenFragment extends Fragment implements Recycl
             delete(languageIdBuilder, String.valueOf(position), "profession");
             if (languageSpokenArrayList != null && languageSpokenArrayList.size() > 0) {
                 // Rebuilds the label from the checked flags in list order, not click order. With
-                // nothing checked, professionText keeps its previous value, so the label keeps its
-                // old text until the panel is collapsed.
+                // nothing checked it is empty, so Continue refuses.
+                professionText = "";
                 boolean flag = false;
                 for (int i = 0; i < languageSpokenArrayList.size(); i++) {
                     if (languageSpokenArrayList.get(i).getChecked()) {
@@ -380,9 +380,9 @@ public class MoreDetailLanguageSpokenFragment extends Fragment implements Recycl
 
     }
 
-    // Removes the first occurrence of the pattern together with its comma separator
+    // Removes the id equal to the pattern together with its comma separator
     private void delete(StringBuilder builder, String pattern, String type) {
-        int positionOfPattern = builder.indexOf(pattern);
+        int positionOfPattern = ("," + builder + ",").indexOf("," + pattern + ",");
         if (positionOfPattern < 0) return;
         if (positionOfPattern != 0) {
             builder.delete(positionOfPattern - 1, positionOfPattern + pattern.length());
