@@ -322,7 +322,7 @@ public class DemoActivity  extends AppCompatActivity implements CardStackListene
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                        token.continuePermissionRequest();
                     }
                 }).check();
 
@@ -401,14 +401,16 @@ public class DemoActivity  extends AppCompatActivity implements CardStackListene
                 // isShaken limits rewinds to one per swipe. It is cleared again in onCardSwiped.
                 if (!isShaken) {
                     isShaken = true;
-                    // Drops the most recent queued swipe before rewinding, so the returned card is
-                    // not uploaded with the batch. If the queue was already sent and is empty, the
-                    // card still rewinds, but nothing already uploaded is undone.
-                    if (DemoActivity.likeDislikeListArrayList != null && DemoActivity.likeDislikeListArrayList.size() > 0) {
+                    // Drops the most recent queued swipe before rewinding when it is the returned
+                    // card's, so that card is not uploaded with the batch. If the queue was already
+                    // sent, the card still rewinds, but nothing already uploaded is undone.
+                    if (DemoActivity.likeDislikeListArrayList != null && DemoActivity.likeDislikeListArrayList.size() > 0 && cardStackLayoutManager.getTopPosition() > 0
+                            && likeDislikeListArrayList.get(likeDislikeListArrayList.size() - 1).getReceiver_id().equals(String.valueOf(userArrayList.get(cardStackLayoutManager.getTopPosition() - 1).getId()))) {
                         DemoActivity.likeDislikeListArrayList.remove(DemoActivity.likeDislikeListArrayList.size() - 1);
                         Toast.makeText(DemoActivity.this, "remove last swipe", Toast.LENGTH_SHORT).show();
                     }
 
+                    isShakenMain = cardStackLayoutManager != null && cardStackLayoutManager.getTopPosition() > 0;
                     cvMainScreen.rewind();
                 }
             }
@@ -1345,6 +1347,9 @@ if (response.body().getResult() == 9) {
             unregisterReceiver(broadcastReceiver);
 
         }
+        if (mShaker != null) {
+            mShaker.pause();
+        }
         if (Functions.internetConnectionAvailable(1000)) {
 
             // Pending swipes are sent only when online at pause time. Otherwise they stay in the
@@ -1352,9 +1357,6 @@ if (response.body().getResult() == 9) {
             uploadLikeDislikePendingData(false);
 
 
-            if (mShaker != null) {
-                mShaker.pause();
-            }
             if (timer != null) {
                 timer.cancel();
             }
@@ -1471,6 +1473,7 @@ if (response.body().getResult() == 9) {
 
     @Override
     public void onCardRewound() {
+        isShakenMain = false;
         Log.d("checkShaken", "onCardRewound: ");
         Log.d("checkCardView", "onCardRewound: ");
     }
@@ -1499,9 +1502,9 @@ if (response.body().getResult() == 9) {
     @Override
     public void onCardDisappeared(View view, int position) {
         Log.d("checkShakenFlow", "onCardDisappeared: ");
-        // Nothing is recorded while isShaken is set, that is from a confirmed rewind until the
-        // next completed swipe. This keeps cards moved by the rewind out of the queue.
-        if (!isShaken) {
+        // Nothing is recorded while isShakenMain is set, that is from a confirmed rewind until
+        // onCardRewound. This keeps cards moved by the rewind out of the queue.
+        if (!isShakenMain) {
             isShakenMain = false;
             oldCardPosition = position;
             CardStackAdapter.isNotify = false;
