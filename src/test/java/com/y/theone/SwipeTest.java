@@ -1,0 +1,607 @@
+package com.y.theone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.y.theone.activity.ChatTabActivity;
+import com.y.theone.activity.DemoActivity;
+import com.y.theone.activity.FullScreenImageActivity;
+import com.y.theone.activity.LoginActivity;
+import com.y.theone.activity.MatchingActivity;
+import com.y.theone.activity.MatchingDetailActivity;
+import com.y.theone.activity.MyProfileActivity;
+import com.y.theone.activity.SuperLikeActivity;
+import com.y.theone.activity.SuperLikeDetailActivity;
+import com.y.theone.utilities.Constants;
+import com.y.theone.utilities.Functions;
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Random;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 10: the swipe screen (DemoActivity) against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SwipeTest {
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Random random = new Random();
+    private double lat, lng;
+    private ActivityController<DemoActivity> controller;
+
+    static final class Account {
+        int id;
+        String token, name;
+        JsonObject user;
+    }
+
+    /** The host's part: a location fix at a spot of this test's own, an accelerometer, a sound device. */
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        lat = 20 + random.nextInt(40000) / 1000.0;
+        lng = -100 + random.nextInt(200000) / 1000.0;
+        setLocation(lat, lng);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // Background tasks (the face check) run at once, so the looper sees their results in order.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @Test
+    public void loadsTheCardsOfNearbyUsersWithTheirDetails() throws Exception {
+        Account me = account("Yusuf", "male");
+        Account her = account("Amina", "female", "education_level", "undergraduate", "religion", "sunni", "height", "165",
+                "short_description", "I love hiking", "nationality_flag", "GB", "family_flag", "PK", "chaperone_email", "dad@test.example");
+        photo(her, 0x3366cc);
+        answer(her, "Sunsets");
+        DemoActivity demo = open(me);
+
+        assertEquals(String.valueOf(lat), call("get_profile", "session_token", me.token, "id", "").getAsJsonObject("user").get("latitude").getAsString());
+        assertEquals("3", text(demo, R.id.tvValue1));
+        assertEquals(View.GONE, view(demo, R.id.tvChatCount).getVisibility());
+        assertEquals(0, demo.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        assertTrue(view(demo, R.id.clFlower).isEnabled());
+        View card = topCard(demo);
+        assertEquals("Amina, " + her.user.get("age").getAsString(), text(card, R.id.tvName));
+        assertEquals(View.VISIBLE, view(card, R.id.clInfo5).getVisibility());
+        ImageView photo = view(card, R.id.ivProfile1);
+        Backend.waitFor(() -> photo.getDrawable() != null);
+
+        NestedScrollView scroll = view(card, R.id.scrollMain);
+        scroll.scrollTo(0, 200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, view(card, R.id.subLayout).getVisibility());
+        assertEquals(3, ((RecyclerView) view(card, R.id.rvBasicInfo)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view(card, R.id.clImage2).getVisibility());
+        assertEquals("I love hiking", text(card, R.id.tvDescription1));
+        assertEquals("Sunsets", text(card, R.id.tvDescription2));
+        assertEquals(View.GONE, view(card, R.id.clInfo3).getVisibility());
+    }
+
+    @Test
+    public void swipesAreSentInOneBatchOnPauseAndAfterTheLastCard() throws Exception {
+        Account me = account("Omar", "male");
+        Account a = account("Asma", "female"), b = account("Bushra", "female"), c = account("Chadia", "female");
+        DemoActivity demo = open(me);
+        assertEquals(3, stack(demo).getAdapter().getItemCount());
+
+        swipe(demo, true);
+        swipe(demo, false);
+        assertEquals(2, DemoActivity.likeDislikeListArrayList.size());
+        assertEquals(String.valueOf(c.id), DemoActivity.likeDislikeListArrayList.get(0).getReceiver_id());
+        assertEquals("1", DemoActivity.likeDislikeListArrayList.get(0).getSender_type());
+        assertEquals("2", DemoActivity.likeDislikeListArrayList.get(1).getSender_type());
+
+        controller.pause();
+        Backend.waitFor(() -> DemoActivity.likeDislikeListArrayList.isEmpty());
+        assertTrue(likedMe(c).contains(me.id));
+        assertTrue(disliked(me).contains(b.id));
+
+        demo = reload();
+        assertEquals(1, stack(demo).getAdapter().getItemCount());
+        swipe(demo, true);
+        DemoActivity d = demo;
+        Backend.waitFor(() -> view(d, R.id.clNoFilter).getVisibility() == View.VISIBLE);
+        assertTrue(DemoActivity.likeDislikeListArrayList.isEmpty());
+        assertTrue(likedMe(a).contains(me.id));
+        assertFalse(view(demo, R.id.clFlower).isEnabled());
+    }
+
+    @Test
+    public void aRightSwipeOnSomeoneWhoLikedMeIsAMatch() throws Exception {
+        Account me = account("Idris", "male");
+        Account her = account("Hafsa", "female");
+        String image = photo(her, 0xcc3366);
+        call("like_unlike", "session_token", her.token, "like_dislike_json", "[{\"receiver_id\":\"" + me.id + "\",\"sender_type\":\"1\"}]");
+        DemoActivity demo = open(me);
+
+        swipe(demo, true);
+        Intent match = shadowOf(demo).getNextStartedActivity();
+        assertEquals(MatchingActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(image, match.getStringExtra("receiverImage"));
+        controller.pause();
+        Backend.waitFor(() -> DemoActivity.likeDislikeListArrayList.isEmpty());
+        assertTrue(matches(me).contains(her.id));
+
+        Activity matching = Robolectric.buildActivity(MatchingActivity.class, match).setup().get();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        assertTrue(matching.isFinishing());
+        Intent detail = shadowOf(matching).getNextStartedActivity();
+        assertEquals(MatchingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(MatchingDetailActivity.class, detail).setup().get();
+        assertEquals("You and Hafsa liked each other", text(screen, R.id.tvJoin));
+        view(screen, R.id.tvSendMessage).performClick();
+        assertEquals(ChatTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Activity again = Robolectric.buildActivity(MatchingDetailActivity.class, detail).setup().get();
+        view(again, R.id.tvContinue).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aSuperLikeCarriesAMessageAndSpendsOneMa() throws Exception {
+        Account me = account("Bilal", "male");
+        Account her = account("Sumayya", "female");
+        String image = photo(her, 0x33cc66);
+        DemoActivity demo = open(me);
+
+        flower(demo);
+        EditText message = view(demo, R.id.etSendMessage);
+        message.setText("Salam, shall we talk?");
+        message.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Backend.waitFor(() -> shadowOf(demo).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(demo).getNextStartedActivity();
+        assertEquals(SuperLikeActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals(image, sent.getStringExtra("image"));
+        assertEquals(View.GONE, view(demo, R.id.clMessage).getVisibility());
+        assertEquals("2", call("get_profile", "session_token", me.token, "id", "").getAsJsonObject("user").get("earning").getAsString());
+        assertTrue(likedMe(her).contains(me.id));
+        JsonArray chats = call("get_liked_user", "session_token", her.token).getAsJsonArray("Chat_msg");
+        assertTrue(chats.toString().contains("Salam, shall we talk?"));
+
+        Activity superLike = Robolectric.buildActivity(SuperLikeActivity.class, sent).setup().get();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        Intent detail = shadowOf(superLike).getNextStartedActivity();
+        assertEquals(SuperLikeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(SuperLikeDetailActivity.class, detail).setup().get();
+        view(screen, R.id.tvSendMessage).performClick();
+        assertEquals(ChatTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void shakingRewindsTheLastSwipe() throws Exception {
+        Account me = account("Hamza", "male");
+        Account a = account("Dalia", "female"), b = account("Eman", "female");
+        DemoActivity demo = open(me);
+
+        swipe(demo, false);
+        assertEquals(1, DemoActivity.likeDislikeListArrayList.size());
+        shake();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Shooken!", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("remove last swipe", ShadowToast.getTextOfLatestToast());
+        assertTrue(DemoActivity.likeDislikeListArrayList.isEmpty());
+        assertEquals(0, manager(demo).getTopPosition());
+
+        swipe(demo, true);
+        assertEquals(1, DemoActivity.likeDislikeListArrayList.size());
+        assertEquals("1", DemoActivity.likeDislikeListArrayList.get(0).getSender_type());
+        controller.pause();
+        Backend.waitFor(() -> DemoActivity.likeDislikeListArrayList.isEmpty());
+        assertTrue(likedMe(b).contains(me.id));
+        assertFalse(disliked(me).contains(b.id));
+    }
+
+    @Test
+    public void ownFirstPhotoPassesTheFaceCheckOrIsRetaken() throws Exception {
+        Account me = account("Zaid", "male");
+        photo(me, 0x999999);
+        account("Farah", "female");
+        DemoActivity demo = open(me);
+        // The detector is not operational here: the photo passes and no dialog opens.
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        JsonObject before = call("get_profile", "session_token", me.token, "id", "").getAsJsonObject("user").getAsJsonArray("user_image").get(0).getAsJsonObject();
+
+        // The dialog the detector opens when it finds no face.
+        Method show = DemoActivity.class.getDeclaredMethod("showErrorDialog", Bitmap.class);
+        show.setAccessible(true);
+        show.invoke(demo, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        Dialog noFace = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(noFace).isCancelable());
+        noFace.findViewById(R.id.tvContinue).performClick();
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = chooser.getListView();
+        assertEquals("Take Photo", items.getAdapter().getItem(0).toString());
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(demo).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(111, camera.requestCode);
+
+        writeJpeg(new File(demo.getCropParamsNew().uri.getPath()));
+        shadowOf(demo).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Backend.waitFor(() -> "Image updated".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject after = call("get_profile", "session_token", me.token, "id", "").getAsJsonObject("user").getAsJsonArray("user_image").get(0).getAsJsonObject();
+        assertEquals(before.get("id"), after.get("id"));
+        assertNotEquals(before.get("image"), after.get("image"));
+    }
+
+    @Test
+    public void reportingAUserHidesThemFromTheCards() throws Exception {
+        Account me = account("Yahya", "male");
+        Account f = account("Fatima", "female"), g = account("Ghada", "female");
+        DemoActivity demo = open(me);
+        assertEquals("Ghada", name(topCard(demo)));
+
+        view(topCard(demo), R.id.clInfo5).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.tvFeelsLikeSpam).performClick();
+        Dialog complaint = ShadowDialog.getLatestDialog();
+        assertNotEquals(reasons, complaint);
+        ((EditText) complaint.findViewById(R.id.etComplaint)).setText("Asks for money");
+        complaint.findViewById(R.id.tvSubmit).performClick();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != complaint);
+        assertEquals("Thank you, the user has been reported", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        Backend.waitFor(() -> stack(demo).getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Fatima", name(topCard(demo)));
+    }
+
+    @Test
+    public void aCardPhotoOpensFullScreen() throws Exception {
+        Account me = account("Musa", "male");
+        Account her = account("Iman", "female");
+        String image = photo(her, 0x6633cc);
+        DemoActivity demo = open(me);
+
+        view(topCard(demo), R.id.ivProfile1).performClick();
+        Intent full = shadowOf(demo).getNextStartedActivity();
+        assertEquals(FullScreenImageActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(image, full.getStringExtra("imageID"));
+        assertFalse(Functions.getBooleanPrefData("isRefresh", demo));
+        ImageView shown = view(Robolectric.buildActivity(FullScreenImageActivity.class, full).setup().get(), R.id.ivImage);
+        Backend.waitFor(() -> shown.getDrawable() != null);
+    }
+
+    @Test
+    public void theHeaderOpensProfileAndChatsAndTheCountersRefreshOnReturn() throws Exception {
+        Account me = account("Yunus", "male");
+        Account her = account("Khadija", "female");
+        DemoActivity demo = open(me);
+
+        view(demo, R.id.clProfile).performClick();
+        assertEquals(MyProfileActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+        controller.pause();
+        call("send_message", "session_token", her.token, "receiver", String.valueOf(me.id), "message", "Salam", "type", "text");
+        call("like_unlike", "session_token", me.token, "like_dislike_json", "[{\"receiver_id\":" + her.id + ",\"sender_type\":\"3\",\"message\":\"\"}]");
+        controller.resume();
+        TextView badge = view(demo, R.id.tvChatCount);
+        Backend.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+        assertEquals("2", text(demo, R.id.tvValue1));
+
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        view(demo, R.id.clChat).performClick();
+        assertEquals(ChatTabActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Functions.getBooleanPrefData("isChat", demo));
+    }
+
+    // ---- the rules the jobs rest on
+
+    @Test
+    public void aRefusedUploadKeepsTheQueue() throws Exception {
+        Account me = account("Adam", "male");
+        account("Lina", "female");
+        account("Maryam", "female");
+        DemoActivity demo = open(me);
+        swipe(demo, true);
+        call("logout", "session_token", me.token);
+
+        controller.pause();
+        Backend.waitFor(() -> shadowOf(demo).peekNextStartedActivity() != null);
+        Intent login = shadowOf(demo).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertFalse(Functions.getBooleanPrefData("isLogin", demo));
+        assertEquals(1, DemoActivity.likeDislikeListArrayList.size());
+    }
+
+    @Test
+    public void aSuperLikeIsRefusedWithNoMaLeft() throws Exception {
+        Backend.start().setStartEarning(0);
+        Account me;
+        try {
+            me = account("Harun", "male");
+        } finally {
+            Backend.start().setStartEarning(3);
+        }
+        account("Nour", "female");
+        DemoActivity demo = open(me);
+        assertEquals("0", text(demo, R.id.tvValue1));
+
+        view(demo, R.id.clFlower).performClick();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        assertEquals("No More MA Available, Keep using app for 3 days to earn MA", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, view(demo, R.id.clMessage).getVisibility());
+    }
+
+    @Test
+    public void aRewindIsAllowedOncePerSwipeAndDropsOnlyItsOwnCard() throws Exception {
+        Account me = account("Salman", "male");
+        Account a = account("Rania", "female"), b = account("Safa", "female"), c = account("Taqwa", "female");
+        DemoActivity demo = open(me);
+
+        swipe(demo, true);
+        flower(demo);
+        swipe(demo, false);
+        Backend.waitFor(() -> shadowOf(demo).peekNextStartedActivity() != null);
+        assertEquals(SuperLikeActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+        shake();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, manager(demo).getTopPosition());
+        assertEquals(1, DemoActivity.likeDislikeListArrayList.size());
+        assertEquals(String.valueOf(c.id), DemoActivity.likeDislikeListArrayList.get(0).getReceiver_id());
+
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        shake();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Shooken! You can only rewind the last swipe!", shadowOf(refused).getMessage().toString());
+        assertEquals(1, manager(demo).getTopPosition());
+    }
+
+    // ---- helpers
+
+    private DemoActivity open(Account me) throws Exception {
+        Functions.setPrefData("session_token", me.token, app);
+        Functions.setPrefData("id", String.valueOf(me.id), app);
+        controller = Robolectric.buildActivity(DemoActivity.class).setup();
+        return loaded(null);
+    }
+
+    /** Back on the screen after a pause: it reloads the stack. */
+    private DemoActivity reload() throws Exception {
+        RecyclerView.Adapter<?> old = stack(controller.get()).getAdapter();
+        controller.resume();
+        return loaded(old);
+    }
+
+    private DemoActivity loaded(RecyclerView.Adapter<?> old) throws Exception {
+        DemoActivity demo = controller.get();
+        // The screen waits two seconds for a location fix before it asks for the profile.
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        Backend.waitFor(() -> stack(demo).getAdapter() != null && stack(demo).getAdapter() != old || view(demo, R.id.clNoFilter).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        return demo;
+    }
+
+    private void flower(DemoActivity demo) {
+        assertTrue(view(demo, R.id.clFlower).isEnabled());
+        view(demo, R.id.clFlower).performClick();
+        ShadowLooper.idleMainLooper(Duration.ofMillis(2500));
+        assertEquals(View.VISIBLE, view(demo, R.id.clMessage).getVisibility());
+    }
+
+    private static CardStackView stack(Activity demo) {
+        return demo.findViewById(R.id.cvMainScreen);
+    }
+
+    private static CardStackLayoutManager manager(Activity demo) {
+        return (CardStackLayoutManager) stack(demo).getLayoutManager();
+    }
+
+    private static View topCard(Activity demo) {
+        return stack(demo).findViewHolderForAdapterPosition(manager(demo).getTopPosition()).itemView;
+    }
+
+    private static String name(View card) {
+        String text = ((TextView) card.findViewById(R.id.tvName)).getText().toString();
+        return text.substring(0, text.indexOf(','));
+    }
+
+    private static String text(Object in, int id) {
+        return ((TextView) view(in, id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T view(Object in, int id) {
+        return in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+    }
+
+    /** A finger drag across most of the top card, then release. */
+    private static void swipe(Activity demo, boolean right) {
+        CardStackView cv = stack(demo);
+        float x = cv.getWidth() / 2f, y = cv.getHeight() / 2f, d = (right ? 0.6f : -0.6f) * cv.getWidth();
+        long t = SystemClock.uptimeMillis();
+        touch(cv, t, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(cv, t, t + 10 * i, MotionEvent.ACTION_MOVE, x + d * i / 10, y);
+        }
+        touch(cv, t, t + 110, MotionEvent.ACTION_UP, x + d, y);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void touch(View v, long down, long at, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, at, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Two jolts of about three g on the accelerometer, as a shake of the phone gives. */
+    private void shake() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[]{28f, 4f, 9.8f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void setLocation(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    // ---- the stand-in's side, over HTTP
+
+    /** A signed-up user at this test's spot; the viewer's filter keeps to 10 miles around it. */
+    private Account account(String name, String gender, String... profile) throws IOException {
+        Account a = new Account();
+        a.name = name;
+        JsonObject user = call("email_signup", "email", "swipe-" + UUID.randomUUID() + "@test.example", "password", "secret1", "device_type", "android").getAsJsonObject("user");
+        a.id = user.get("id").getAsInt();
+        a.token = user.get("session_token").getAsString();
+        String[] base = {"session_token", a.token, "name", name, "gender", gender, "birthdate", "1995-04-12", "is_signup", "1",
+                "latitude", String.valueOf(lat), "longitude", String.valueOf(lng)};
+        String[] all = new String[base.length + profile.length];
+        System.arraycopy(base, 0, all, 0, base.length);
+        System.arraycopy(profile, 0, all, base.length, profile.length);
+        a.user = call("profile_update", all).getAsJsonObject("user");
+        call("add_filter", "session_token", a.token, "user_range", "10");
+        return a;
+    }
+
+    /** Adds two photos; returns the first one's URL. */
+    private static String photo(Account a, int rgb) throws IOException {
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("session_token", a.token).addFormDataPart("counter", "2");
+        for (int i = 1; i <= 2; i++) {
+            b.addFormDataPart("image_" + i, i + ".png", RequestBody.create(MediaType.parse("image/png"), png(rgb + i)));
+        }
+        JsonObject user = send(b.build(), "add_images").getAsJsonObject("user");
+        a.user = user;
+        return user.getAsJsonArray("user_image").get(0).getAsJsonObject().get("image").getAsString();
+    }
+
+    private static void answer(Account a, String text) throws IOException {
+        String id = call("question_list", "session_token", a.token).getAsJsonArray("Question").get(0).getAsJsonObject().get("id").getAsString();
+        call("add_answer", "session_token", a.token, "question", id, "answer", text);
+    }
+
+    private static String likedMe(Account a) throws IOException {
+        return ids(call("get_liked_user", "session_token", a.token, "search_type", "4"));
+    }
+
+    private static String disliked(Account a) throws IOException {
+        return ids(call("get_liked_user", "session_token", a.token, "search_type", "5"));
+    }
+
+    private static String matches(Account a) throws IOException {
+        return ids(call("get_liked_user", "session_token", a.token));
+    }
+
+    private static String ids(JsonObject reply) {
+        StringBuilder s = new StringBuilder(",");
+        for (int i = 0; i < reply.getAsJsonArray("Liked_user").size(); i++) {
+            s.append(reply.getAsJsonArray("Liked_user").get(i).getAsJsonObject().getAsJsonObject("user").get("id").getAsInt()).append(',');
+        }
+        return s.toString();
+    }
+
+    private static JsonObject call(String path, String... kv) throws IOException {
+        FormBody.Builder b = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            b.add(kv[i], kv[i + 1]);
+        }
+        return send(b.build(), path);
+    }
+
+    private static JsonObject send(RequestBody body, String path) throws IOException {
+        try (Response r = HTTP.newCall(new Request.Builder().url(Constants.BASE_URL + path).post(body).build()).execute()) {
+            JsonObject reply = new Gson().fromJson(r.body().string(), JsonObject.class);
+            assertEquals(path + ": " + reply, 1, reply.get("Result").getAsInt());
+            return reply;
+        }
+    }
+
+    private static byte[] png(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void writeJpeg(File file) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "jpg", file);
+    }
+}
