@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -36,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.karumi.dexter.DexterActivity;
 import com.y.theone.activity.ChatTabActivity;
 import com.y.theone.activity.DemoActivity;
 import com.y.theone.activity.FullScreenImageActivity;
@@ -77,6 +79,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -282,7 +285,7 @@ public class SwipeTest {
         assertEquals("Take Photo", items.getAdapter().getItem(0).toString());
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         ShadowLooper.idleMainLooper();
-        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(demo).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = shadowOf(demo).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(111, camera.requestCode);
 
@@ -356,6 +359,28 @@ public class SwipeTest {
     }
 
     // ---- the rules the jobs rest on
+
+    @Test
+    public void aLocationRequestWithARationaleGoesOnAndTheCardsLoad() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        Account me = account("Ilyas", "male");
+        account("Nadia", "female");
+        Functions.setPrefData("session_token", me.token, app);
+        Functions.setPrefData("id", String.valueOf(me.id), app);
+        controller = Robolectric.buildActivity(DemoActivity.class).setup();
+        Intent ask = shadowOf(controller.get()).getNextStartedActivity();
+        controller.pause();
+
+        Activity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        assertNotNull(request);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ((DexterActivity) dexter).onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(dexter.isFinishing());
+        DemoActivity demo = reload();
+        assertEquals(1, stack(demo).getAdapter().getItemCount());
+    }
 
     @Test
     public void aRefusedUploadKeepsTheQueue() throws Exception {
