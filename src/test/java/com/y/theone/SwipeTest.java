@@ -119,8 +119,8 @@ public class SwipeTest {
 
     @Test
     public void loadsTheCardsOfNearbyUsersWithTheirDetails() throws Exception {
-        Account me = account("Yusuf", "male");
-        Account her = account("Amina", "female", "education_level", "undergraduate", "religion", "sunni", "height", "165",
+        Account me = me("Yusuf");
+        Account her = her("Amina", "education_level", "undergraduate", "religion", "sunni", "height", "165",
                 "short_description", "I love hiking", "nationality_flag", "GB", "family_flag", "PK", "chaperone_email", "dad@test.example");
         photo(her, 0x3366cc);
         answer(her, "Sunsets");
@@ -150,8 +150,8 @@ public class SwipeTest {
 
     @Test
     public void swipesAreSentInOneBatchOnPauseAndAfterTheLastCard() throws Exception {
-        Account me = account("Omar", "male");
-        Account a = account("Asma", "female"), b = account("Bushra", "female"), c = account("Chadia", "female");
+        Account me = me("Omar");
+        Account a = her("Asma"), b = her("Bushra"), c = her("Chadia");
         DemoActivity demo = open(me);
         assertEquals(3, stack(demo).getAdapter().getItemCount());
 
@@ -179,8 +179,8 @@ public class SwipeTest {
 
     @Test
     public void aRightSwipeOnSomeoneWhoLikedMeIsAMatch() throws Exception {
-        Account me = account("Idris", "male");
-        Account her = account("Hafsa", "female");
+        Account me = me("Idris");
+        Account her = her("Hafsa");
         String image = photo(her, 0xcc3366);
         call("like_unlike", "session_token", her.token, "like_dislike_json", "[{\"receiver_id\":\"" + me.id + "\",\"sender_type\":\"1\"}]");
         DemoActivity demo = open(me);
@@ -209,8 +209,8 @@ public class SwipeTest {
 
     @Test
     public void aSuperLikeCarriesAMessageAndSpendsOneMa() throws Exception {
-        Account me = account("Bilal", "male");
-        Account her = account("Sumayya", "female");
+        Account me = me("Bilal");
+        Account her = her("Sumayya");
         String image = photo(her, 0x33cc66);
         DemoActivity demo = open(me);
 
@@ -239,8 +239,8 @@ public class SwipeTest {
 
     @Test
     public void shakingRewindsTheLastSwipe() throws Exception {
-        Account me = account("Hamza", "male");
-        Account a = account("Dalia", "female"), b = account("Eman", "female");
+        Account me = me("Hamza");
+        Account a = her("Dalia"), b = her("Eman");
         DemoActivity demo = open(me);
 
         swipe(demo, false);
@@ -265,9 +265,9 @@ public class SwipeTest {
 
     @Test
     public void ownFirstPhotoPassesTheFaceCheckOrIsRetaken() throws Exception {
-        Account me = account("Zaid", "male");
+        Account me = me("Zaid");
         photo(me, 0x999999);
-        account("Farah", "female");
+        her("Farah");
         DemoActivity demo = open(me);
         // The detector is not operational here: the photo passes and no dialog opens.
         assertEquals(null, ShadowDialog.getLatestDialog());
@@ -299,8 +299,8 @@ public class SwipeTest {
 
     @Test
     public void reportingAUserHidesThemFromTheCards() throws Exception {
-        Account me = account("Yahya", "male");
-        Account f = account("Fatima", "female"), g = account("Ghada", "female");
+        Account me = me("Yahya");
+        Account f = her("Fatima"), g = her("Ghada");
         DemoActivity demo = open(me);
         assertEquals("Ghada", name(topCard(demo)));
 
@@ -321,8 +321,8 @@ public class SwipeTest {
 
     @Test
     public void aCardPhotoOpensFullScreen() throws Exception {
-        Account me = account("Musa", "male");
-        Account her = account("Iman", "female");
+        Account me = me("Musa");
+        Account her = her("Iman");
         String image = photo(her, 0x6633cc);
         DemoActivity demo = open(me);
 
@@ -337,8 +337,8 @@ public class SwipeTest {
 
     @Test
     public void theHeaderOpensProfileAndChatsAndTheCountersRefreshOnReturn() throws Exception {
-        Account me = account("Yunus", "male");
-        Account her = account("Khadija", "female");
+        Account me = me("Yunus");
+        Account her = her("Khadija");
         DemoActivity demo = open(me);
 
         view(demo, R.id.clProfile).performClick();
@@ -364,8 +364,8 @@ public class SwipeTest {
     public void aLocationRequestWithARationaleGoesOnAndTheCardsLoad() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
-        Account me = account("Ilyas", "male");
-        account("Nadia", "female");
+        Account me = me("Ilyas");
+        her("Nadia");
         Functions.setPrefData("session_token", me.token, app);
         Functions.setPrefData("id", String.valueOf(me.id), app);
         controller = Robolectric.buildActivity(DemoActivity.class).setup();
@@ -384,9 +384,9 @@ public class SwipeTest {
 
     @Test
     public void aRefusedUploadKeepsTheQueue() throws Exception {
-        Account me = account("Adam", "male");
-        account("Lina", "female");
-        account("Maryam", "female");
+        Account me = me("Adam");
+        her("Lina");
+        her("Maryam");
         DemoActivity demo = open(me);
         swipe(demo, true);
         call("logout", "session_token", me.token);
@@ -405,11 +405,11 @@ public class SwipeTest {
         Backend.start().setStartEarning(0);
         Account me;
         try {
-            me = account("Harun", "male");
+            me = me("Harun");
         } finally {
             Backend.start().setStartEarning(3);
         }
-        account("Nour", "female");
+        her("Nour");
         DemoActivity demo = open(me);
         assertEquals("0", text(demo, R.id.tvValue1));
 
@@ -421,8 +421,8 @@ public class SwipeTest {
 
     @Test
     public void aRewindIsAllowedOncePerSwipeAndDropsOnlyItsOwnCard() throws Exception {
-        Account me = account("Salman", "male");
-        Account a = account("Rania", "female"), b = account("Safa", "female"), c = account("Taqwa", "female");
+        Account me = me("Salman");
+        Account a = her("Rania"), b = her("Safa"), c = her("Taqwa");
         DemoActivity demo = open(me);
 
         swipe(demo, true);
@@ -544,20 +544,31 @@ public class SwipeTest {
 
     // ---- the stand-in's side, over HTTP
 
-    /** A signed-up user at this test's spot; the viewer's filter keeps to 10 miles around it. */
-    private Account account(String name, String gender, String... profile) throws IOException {
+    /** The user signed in on the phone: no position yet (the screen sends it), cards within 10 miles. */
+    private Account me(String name) throws IOException {
+        Account a = account(name, "male");
+        call("add_filter", "session_token", a.token, "user_range", "10");
+        return a;
+    }
+
+    /** A user at this test's spot. */
+    private Account her(String name, String... profile) throws IOException {
+        String[] all = new String[profile.length + 4];
+        System.arraycopy(new String[]{"latitude", String.valueOf(lat), "longitude", String.valueOf(lng)}, 0, all, 0, 4);
+        System.arraycopy(profile, 0, all, 4, profile.length);
+        return account(name, "female", all);
+    }
+
+    private static Account account(String name, String gender, String... profile) throws IOException {
         Account a = new Account();
         a.name = name;
         JsonObject user = call("email_signup", "email", "swipe-" + UUID.randomUUID() + "@test.example", "password", "secret1", "device_type", "android").getAsJsonObject("user");
         a.id = user.get("id").getAsInt();
         a.token = user.get("session_token").getAsString();
-        String[] base = {"session_token", a.token, "name", name, "gender", gender, "birthdate", "1995-04-12", "is_signup", "1",
-                "latitude", String.valueOf(lat), "longitude", String.valueOf(lng)};
-        String[] all = new String[base.length + profile.length];
-        System.arraycopy(base, 0, all, 0, base.length);
-        System.arraycopy(profile, 0, all, base.length, profile.length);
+        String[] all = new String[10 + profile.length];
+        System.arraycopy(new String[]{"session_token", a.token, "name", name, "gender", gender, "birthdate", "1995-04-12", "is_signup", "1"}, 0, all, 0, 10);
+        System.arraycopy(profile, 0, all, 10, profile.length);
         a.user = call("profile_update", all).getAsJsonObject("user");
-        call("add_filter", "session_token", a.token, "user_range", "10");
         return a;
     }
 
