@@ -57,9 +57,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -194,7 +196,7 @@ public class SwipeTest {
         assertTrue(matches(me).contains(her.id));
 
         Activity matching = Robolectric.buildActivity(MatchingActivity.class, match).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(matching.isFinishing());
         Intent detail = shadowOf(matching).getNextStartedActivity();
         assertEquals(MatchingDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -229,7 +231,7 @@ public class SwipeTest {
         assertTrue(chats.toString().contains("Salam, shall we talk?"));
 
         Activity superLike = Robolectric.buildActivity(SuperLikeActivity.class, sent).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent detail = shadowOf(superLike).getNextStartedActivity();
         assertEquals(SuperLikeDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(SuperLikeDetailActivity.class, detail).setup().get();
@@ -352,7 +354,7 @@ public class SwipeTest {
         assertEquals("1", badge.getText().toString());
         assertEquals("2", text(demo, R.id.tvValue1));
 
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         view(demo, R.id.clChat).performClick();
         assertEquals(ChatTabActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Functions.getBooleanPrefData("isChat", demo));
@@ -414,7 +416,7 @@ public class SwipeTest {
         assertEquals("0", text(demo, R.id.tvValue1));
 
         view(demo, R.id.clFlower).performClick();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("No More MA Available, Keep using app for 3 days to earn MA", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, view(demo, R.id.clMessage).getVisibility());
     }
@@ -437,7 +439,7 @@ public class SwipeTest {
         assertEquals(1, DemoActivity.likeDislikeListArrayList.size());
         assertEquals(String.valueOf(c.id), DemoActivity.likeDislikeListArrayList.get(0).getReceiver_id());
 
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         shake();
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Shooken! You can only rewind the last swipe!", shadowOf(refused).getMessage().toString());
@@ -463,7 +465,7 @@ public class SwipeTest {
     private DemoActivity loaded(RecyclerView.Adapter<?> old) throws Exception {
         DemoActivity demo = controller.get();
         // The screen waits two seconds for a location fix before it asks for the profile.
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Backend.waitFor(() -> stack(demo).getAdapter() != null && stack(demo).getAdapter() != old || view(demo, R.id.clNoFilter).getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper();
         return demo;
@@ -472,7 +474,7 @@ public class SwipeTest {
     private void flower(DemoActivity demo) {
         assertTrue(view(demo, R.id.clFlower).isEnabled());
         view(demo, R.id.clFlower).performClick();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2500));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, view(demo, R.id.clMessage).getVisibility());
     }
 
@@ -588,24 +590,24 @@ public class SwipeTest {
         call("add_answer", "session_token", a.token, "question", id, "answer", text);
     }
 
-    private static String likedMe(Account a) throws IOException {
+    private static List<Integer> likedMe(Account a) throws IOException {
         return ids(call("get_liked_user", "session_token", a.token, "search_type", "4"));
     }
 
-    private static String disliked(Account a) throws IOException {
+    private static List<Integer> disliked(Account a) throws IOException {
         return ids(call("get_liked_user", "session_token", a.token, "search_type", "5"));
     }
 
-    private static String matches(Account a) throws IOException {
+    private static List<Integer> matches(Account a) throws IOException {
         return ids(call("get_liked_user", "session_token", a.token));
     }
 
-    private static String ids(JsonObject reply) {
-        StringBuilder s = new StringBuilder(",");
+    private static List<Integer> ids(JsonObject reply) {
+        List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < reply.getAsJsonArray("Liked_user").size(); i++) {
-            s.append(reply.getAsJsonArray("Liked_user").get(i).getAsJsonObject().getAsJsonObject("user").get("id").getAsInt()).append(',');
+            ids.add(reply.getAsJsonArray("Liked_user").get(i).getAsJsonObject().getAsJsonObject("user").get("id").getAsInt());
         }
-        return s.toString();
+        return ids;
     }
 
     private static JsonObject call(String path, String... kv) throws IOException {
