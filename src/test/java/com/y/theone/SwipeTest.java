@@ -137,7 +137,7 @@ public class SwipeTest {
         assertEquals("Amina, " + her.user.get("age").getAsString(), text(card, R.id.tvName));
         assertEquals(View.VISIBLE, view(card, R.id.clInfo5).getVisibility());
         ImageView photo = view(card, R.id.ivProfile1);
-        Backend.waitFor(() -> photo.getDrawable() != null);
+        until(() -> photo.getDrawable() != null);
 
         NestedScrollView scroll = view(card, R.id.scrollMain);
         scroll.scrollTo(0, 200);
@@ -202,10 +202,10 @@ public class SwipeTest {
         assertEquals(MatchingDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(MatchingDetailActivity.class, detail).setup().get();
         assertEquals("You and Hafsa liked each other", text(screen, R.id.tvJoin));
-        view(screen, R.id.tvSendMessage).performClick();
+        click(view(screen, R.id.tvSendMessage));
         assertEquals(ChatTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Activity again = Robolectric.buildActivity(MatchingDetailActivity.class, detail).setup().get();
-        view(again, R.id.tvContinue).performClick();
+        click(view(again, R.id.tvContinue));
         assertTrue(again.isFinishing());
     }
 
@@ -235,7 +235,7 @@ public class SwipeTest {
         Intent detail = shadowOf(superLike).getNextStartedActivity();
         assertEquals(SuperLikeDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(SuperLikeDetailActivity.class, detail).setup().get();
-        view(screen, R.id.tvSendMessage).performClick();
+        click(view(screen, R.id.tvSendMessage));
         assertEquals(ChatTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -250,7 +250,7 @@ public class SwipeTest {
         shake();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Shooken!", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals("remove last swipe", ShadowToast.getTextOfLatestToast());
         assertTrue(DemoActivity.likeDislikeListArrayList.isEmpty());
@@ -281,7 +281,7 @@ public class SwipeTest {
         show.invoke(demo, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
         Dialog noFace = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(noFace).isCancelable());
-        noFace.findViewById(R.id.tvContinue).performClick();
+        click(noFace.findViewById(R.id.tvContinue));
         androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = chooser.getListView();
         assertEquals("Take Photo", items.getAdapter().getItem(0).toString());
@@ -306,16 +306,16 @@ public class SwipeTest {
         DemoActivity demo = open(me);
         assertEquals("Ghada", name(topCard(demo)));
 
-        view(topCard(demo), R.id.clInfo5).performClick();
+        click(view(topCard(demo), R.id.clInfo5));
         Dialog reasons = ShadowDialog.getLatestDialog();
-        reasons.findViewById(R.id.tvFeelsLikeSpam).performClick();
+        click(reasons.findViewById(R.id.tvFeelsLikeSpam));
         Dialog complaint = ShadowDialog.getLatestDialog();
         assertNotEquals(reasons, complaint);
         ((EditText) complaint.findViewById(R.id.etComplaint)).setText("Asks for money");
-        complaint.findViewById(R.id.tvSubmit).performClick();
+        click(complaint.findViewById(R.id.tvSubmit));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != complaint);
         assertEquals("Thank you, the user has been reported", ShadowToast.getTextOfLatestToast());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
         Backend.waitFor(() -> stack(demo).getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper();
         assertEquals("Fatima", name(topCard(demo)));
@@ -328,13 +328,13 @@ public class SwipeTest {
         String image = photo(her, 0x6633cc);
         DemoActivity demo = open(me);
 
-        view(topCard(demo), R.id.ivProfile1).performClick();
+        click(view(topCard(demo), R.id.ivProfile1));
         Intent full = shadowOf(demo).getNextStartedActivity();
         assertEquals(FullScreenImageActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(image, full.getStringExtra("imageID"));
         assertFalse(Functions.getBooleanPrefData("isRefresh", demo));
         ImageView shown = view(Robolectric.buildActivity(FullScreenImageActivity.class, full).setup().get(), R.id.ivImage);
-        Backend.waitFor(() -> shown.getDrawable() != null);
+        until(() -> shown.getDrawable() != null);
     }
 
     @Test
@@ -343,7 +343,7 @@ public class SwipeTest {
         Account her = her("Khadija");
         DemoActivity demo = open(me);
 
-        view(demo, R.id.clProfile).performClick();
+        click(view(demo, R.id.clProfile));
         assertEquals(MyProfileActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
         controller.pause();
         call("send_message", "session_token", her.token, "receiver", String.valueOf(me.id), "message", "Salam", "type", "text");
@@ -355,7 +355,7 @@ public class SwipeTest {
         assertEquals("2", text(demo, R.id.tvValue1));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        view(demo, R.id.clChat).performClick();
+        click(view(demo, R.id.clChat));
         assertEquals(ChatTabActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Functions.getBooleanPrefData("isChat", demo));
     }
@@ -415,7 +415,7 @@ public class SwipeTest {
         DemoActivity demo = open(me);
         assertEquals("0", text(demo, R.id.tvValue1));
 
-        view(demo, R.id.clFlower).performClick();
+        click(view(demo, R.id.clFlower));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("No More MA Available, Keep using app for 3 days to earn MA", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, view(demo, R.id.clMessage).getVisibility());
@@ -433,7 +433,7 @@ public class SwipeTest {
         Backend.waitFor(() -> shadowOf(demo).peekNextStartedActivity() != null);
         assertEquals(SuperLikeActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
         shake();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals(1, manager(demo).getTopPosition());
         assertEquals(1, DemoActivity.likeDislikeListArrayList.size());
@@ -473,9 +473,25 @@ public class SwipeTest {
 
     private void flower(DemoActivity demo) {
         assertTrue(view(demo, R.id.clFlower).isEnabled());
-        view(demo, R.id.clFlower).performClick();
+        click(view(demo, R.id.clFlower));
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, view(demo, R.id.clMessage).getVisibility());
+    }
+
+    /** A tap; the looper then runs what it posts (ButterKnife re-arms its taps that way). */
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the clock in small steps until the condition holds (replies, Picasso's batches), at most ten seconds. */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
     }
 
     private static CardStackView stack(Activity demo) {
