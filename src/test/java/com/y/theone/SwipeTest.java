@@ -17,6 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -31,6 +33,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +43,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.DexterActivity;
+import com.rilixtech.CountryCodePicker;
 import com.y.theone.activity.ChatTabActivity;
 import com.y.theone.activity.DemoActivity;
 import com.y.theone.activity.FullScreenImageActivity;
@@ -143,6 +147,10 @@ public class SwipeTest {
         View card = topCard(demo);
         assertEquals("Amina, " + her.user.get("age").getAsString(), text(card, R.id.tvName));
         assertEquals(View.VISIBLE, view(card, R.id.clInfo5).getVisibility());
+        assertEquals("GB", ((CountryCodePicker) view(card, R.id.country_code_picker_nationality)).getSelectedCountryNameCode());
+        assertEquals("PK", ((CountryCodePicker) view(card, R.id.country_code_picker_family)).getSelectedCountryNameCode());
+        assertEquals(tint(R.color.green_color), ((ImageView) view(card, R.id.ivCheperoneVerified)).getColorFilter());
+        assertEquals(tint(R.color.white), ((ImageView) view(card, R.id.ivProfileVerified)).getColorFilter());
         ImageView photo = view(card, R.id.ivProfile1);
         until(() -> photo.getDrawable() != null);
 
@@ -189,6 +197,7 @@ public class SwipeTest {
     @Test
     public void aRightSwipeOnSomeoneWhoLikedMeIsAMatch() throws Exception {
         Account me = me("Idris");
+        photo(me, 0x999999);
         Account her = her("Hafsa");
         String image = photo(her, 0xcc3366);
         call("like_unlike", "session_token", her.token, "like_dislike_json", "[{\"receiver_id\":\"" + me.id + "\",\"sender_type\":\"1\"}]");
@@ -209,6 +218,7 @@ public class SwipeTest {
         assertEquals(MatchingDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(MatchingDetailActivity.class, detail).setup().get();
         assertEquals("You and Hafsa liked each other", text(screen, R.id.tvJoin));
+        until(() -> ((ImageView) view(screen, R.id.ivUser_1)).getDrawable() != null && ((ImageView) view(screen, R.id.ivUser_2)).getDrawable() != null);
         click(view(screen, R.id.tvSendMessage));
         assertEquals(ChatTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Activity again = Robolectric.buildActivity(MatchingDetailActivity.class, detail).setup().get();
@@ -516,6 +526,10 @@ public class SwipeTest {
     private static String name(View card) {
         String text = ((TextView) card.findViewById(R.id.tvName)).getText().toString();
         return text.substring(0, text.indexOf(','));
+    }
+
+    private PorterDuffColorFilter tint(int color) {
+        return new PorterDuffColorFilter(ContextCompat.getColor(app, color), PorterDuff.Mode.MULTIPLY);
     }
 
     private static String text(Object in, int id) {
