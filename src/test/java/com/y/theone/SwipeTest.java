@@ -65,6 +65,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -107,7 +108,7 @@ public class SwipeTest {
 
     static final class Account {
         int id;
-        String token, name;
+        String token;
         JsonObject user;
     }
 
@@ -139,7 +140,7 @@ public class SwipeTest {
         answer(her, "Sunsets");
         DemoActivity demo = open(me);
 
-        assertEquals(String.valueOf(lat), call("get_profile", "session_token", me.token, "id", "").getAsJsonObject("user").get("latitude").getAsString());
+        assertEquals(String.valueOf(lat), profile(me).get("latitude").getAsString());
         assertEquals("3", text(demo, R.id.tvValue1));
         assertEquals(View.GONE, view(demo, R.id.tvChatCount).getVisibility());
         assertEquals(0, demo.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -181,8 +182,8 @@ public class SwipeTest {
 
         controller.pause();
         Backend.waitFor(() -> DemoActivity.likeDislikeListArrayList.isEmpty());
-        assertTrue(likedMe(c).contains(me.id));
-        assertTrue(disliked(me).contains(b.id));
+        assertTrue(liked(c, "4").contains(me.id));
+        assertTrue(liked(me, "5").contains(b.id));
 
         demo = reload();
         assertEquals(1, stack(demo).getAdapter().getItemCount());
@@ -190,7 +191,7 @@ public class SwipeTest {
         DemoActivity d = demo;
         Backend.waitFor(() -> view(d, R.id.clNoFilter).getVisibility() == View.VISIBLE);
         assertTrue(DemoActivity.likeDislikeListArrayList.isEmpty());
-        assertTrue(likedMe(a).contains(me.id));
+        assertTrue(liked(a, "4").contains(me.id));
         assertFalse(view(demo, R.id.clFlower).isEnabled());
     }
 
@@ -204,23 +205,21 @@ public class SwipeTest {
         DemoActivity demo = open(me);
 
         swipe(demo, true);
-        Intent match = shadowOf(demo).getNextStartedActivity();
-        assertEquals(MatchingActivity.class.getName(), match.getComponent().getClassName());
+        Intent match = started(demo, MatchingActivity.class);
         assertEquals(image, match.getStringExtra("receiverImage"));
         controller.pause();
         Backend.waitFor(() -> DemoActivity.likeDislikeListArrayList.isEmpty());
-        assertTrue(matches(me).contains(her.id));
+        assertTrue(liked(me, "").contains(her.id));
 
         Activity matching = Robolectric.buildActivity(MatchingActivity.class, match).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(matching.isFinishing());
-        Intent detail = shadowOf(matching).getNextStartedActivity();
-        assertEquals(MatchingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(matching, MatchingDetailActivity.class);
         Activity screen = Robolectric.buildActivity(MatchingDetailActivity.class, detail).setup().get();
         assertEquals("You and Hafsa liked each other", text(screen, R.id.tvJoin));
         until(() -> ((ImageView) view(screen, R.id.ivUser_1)).getDrawable() != null && ((ImageView) view(screen, R.id.ivUser_2)).getDrawable() != null);
         click(view(screen, R.id.tvSendMessage));
-        assertEquals(ChatTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        started(screen, ChatTabActivity.class);
         Activity again = Robolectric.buildActivity(MatchingDetailActivity.class, detail).setup().get();
         click(view(again, R.id.tvContinue));
         assertTrue(again.isFinishing());
@@ -238,22 +237,20 @@ public class SwipeTest {
         message.setText("Salam, shall we talk?");
         message.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Backend.waitFor(() -> shadowOf(demo).peekNextStartedActivity() != null);
-        Intent sent = shadowOf(demo).getNextStartedActivity();
-        assertEquals(SuperLikeActivity.class.getName(), sent.getComponent().getClassName());
+        Intent sent = started(demo, SuperLikeActivity.class);
         assertEquals(image, sent.getStringExtra("image"));
         assertEquals(View.GONE, view(demo, R.id.clMessage).getVisibility());
-        assertEquals("2", call("get_profile", "session_token", me.token, "id", "").getAsJsonObject("user").get("earning").getAsString());
-        assertTrue(likedMe(her).contains(me.id));
+        assertEquals("2", profile(me).get("earning").getAsString());
+        assertTrue(liked(her, "4").contains(me.id));
         JsonArray chats = call("get_liked_user", "session_token", her.token).getAsJsonArray("Chat_msg");
         assertTrue(chats.toString().contains("Salam, shall we talk?"));
 
         Activity superLike = Robolectric.buildActivity(SuperLikeActivity.class, sent).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Intent detail = shadowOf(superLike).getNextStartedActivity();
-        assertEquals(SuperLikeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(superLike, SuperLikeDetailActivity.class);
         Activity screen = Robolectric.buildActivity(SuperLikeDetailActivity.class, detail).setup().get();
         click(view(screen, R.id.tvSendMessage));
-        assertEquals(ChatTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        started(screen, ChatTabActivity.class);
     }
 
     @Test
@@ -268,7 +265,6 @@ public class SwipeTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Shooken!", shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        ShadowLooper.idleMainLooper();
         assertEquals("remove last swipe", ShadowToast.getTextOfLatestToast());
         assertTrue(DemoActivity.likeDislikeListArrayList.isEmpty());
         assertEquals(0, manager(demo).getTopPosition());
@@ -278,8 +274,8 @@ public class SwipeTest {
         assertEquals("1", DemoActivity.likeDislikeListArrayList.get(0).getSender_type());
         controller.pause();
         Backend.waitFor(() -> DemoActivity.likeDislikeListArrayList.isEmpty());
-        assertTrue(likedMe(b).contains(me.id));
-        assertFalse(disliked(me).contains(b.id));
+        assertTrue(liked(b, "4").contains(me.id));
+        assertFalse(liked(me, "5").contains(b.id));
     }
 
     @Test
@@ -290,7 +286,7 @@ public class SwipeTest {
         DemoActivity demo = open(me);
         // The detector is not operational here: the photo passes and no dialog opens.
         assertEquals(null, ShadowDialog.getLatestDialog());
-        JsonObject before = call("get_profile", "session_token", me.token, "id", "").getAsJsonObject("user").getAsJsonArray("user_image").get(0).getAsJsonObject();
+        JsonObject before = profile(me).getAsJsonArray("user_image").get(0).getAsJsonObject();
 
         // The dialog the detector opens when it finds no face.
         Method show = DemoActivity.class.getDeclaredMethod("showErrorDialog", Bitmap.class);
@@ -311,7 +307,7 @@ public class SwipeTest {
         writeJpeg(new File(demo.getCropParamsNew().uri.getPath()));
         shadowOf(demo).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Backend.waitFor(() -> "Image updated".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject after = call("get_profile", "session_token", me.token, "id", "").getAsJsonObject("user").getAsJsonArray("user_image").get(0).getAsJsonObject();
+        JsonObject after = profile(me).getAsJsonArray("user_image").get(0).getAsJsonObject();
         assertEquals(before.get("id"), after.get("id"));
         assertNotEquals(before.get("image"), after.get("image"));
     }
@@ -346,8 +342,7 @@ public class SwipeTest {
         DemoActivity demo = open(me);
 
         click(view(topCard(demo), R.id.ivProfile1));
-        Intent full = shadowOf(demo).getNextStartedActivity();
-        assertEquals(FullScreenImageActivity.class.getName(), full.getComponent().getClassName());
+        Intent full = started(demo, FullScreenImageActivity.class);
         assertEquals(image, full.getStringExtra("imageID"));
         assertFalse(Functions.getBooleanPrefData("isRefresh", demo));
         ImageView shown = view(Robolectric.buildActivity(FullScreenImageActivity.class, full).setup().get(), R.id.ivImage);
@@ -361,7 +356,7 @@ public class SwipeTest {
         DemoActivity demo = open(me);
 
         click(view(demo, R.id.clProfile));
-        assertEquals(MyProfileActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+        started(demo, MyProfileActivity.class);
         controller.pause();
         call("send_message", "session_token", her.token, "receiver", String.valueOf(me.id), "message", "Salam", "type", "text");
         call("like_unlike", "session_token", me.token, "like_dislike_json", "[{\"receiver_id\":" + her.id + ",\"sender_type\":\"3\",\"message\":\"\"}]");
@@ -373,7 +368,7 @@ public class SwipeTest {
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         click(view(demo, R.id.clChat));
-        assertEquals(ChatTabActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+        started(demo, ChatTabActivity.class);
         assertTrue(Functions.getBooleanPrefData("isChat", demo));
     }
 
@@ -385,9 +380,7 @@ public class SwipeTest {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         Account me = me("Ilyas");
         her("Nadia");
-        Functions.setPrefData("session_token", me.token, app);
-        Functions.setPrefData("id", String.valueOf(me.id), app);
-        controller = Robolectric.buildActivity(DemoActivity.class).setup();
+        controller = signIn(me).setup();
         Intent ask = shadowOf(controller.get()).getNextStartedActivity();
         controller.pause();
 
@@ -412,8 +405,7 @@ public class SwipeTest {
 
         controller.pause();
         Backend.waitFor(() -> shadowOf(demo).peekNextStartedActivity() != null);
-        Intent login = shadowOf(demo).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = started(demo, LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertFalse(Functions.getBooleanPrefData("isLogin", demo));
         assertEquals(1, DemoActivity.likeDislikeListArrayList.size());
@@ -448,10 +440,9 @@ public class SwipeTest {
         flower(demo);
         swipe(demo, false);
         Backend.waitFor(() -> shadowOf(demo).peekNextStartedActivity() != null);
-        assertEquals(SuperLikeActivity.class.getName(), shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+        started(demo, SuperLikeActivity.class);
         shake();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        ShadowLooper.idleMainLooper();
         assertEquals(1, manager(demo).getTopPosition());
         assertEquals(1, DemoActivity.likeDislikeListArrayList.size());
         assertEquals(String.valueOf(c.id), DemoActivity.likeDislikeListArrayList.get(0).getReceiver_id());
@@ -465,10 +456,15 @@ public class SwipeTest {
 
     // ---- helpers
 
-    private DemoActivity open(Account me) throws Exception {
+    /** As the sign-in screens leave it; then the swipe screen, as they start it. */
+    private ActivityController<DemoActivity> signIn(Account me) {
         Functions.setPrefData("session_token", me.token, app);
         Functions.setPrefData("id", String.valueOf(me.id), app);
-        controller = Robolectric.buildActivity(DemoActivity.class).setup();
+        return Robolectric.buildActivity(DemoActivity.class);
+    }
+
+    private DemoActivity open(Account me) throws Exception {
+        controller = signIn(me).setup();
         return loaded(null);
     }
 
@@ -493,6 +489,12 @@ public class SwipeTest {
         click(view(demo, R.id.clFlower));
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, view(demo, R.id.clMessage).getVisibility());
+    }
+
+    private static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** A tap; the looper then runs what it posts (ButterKnife re-arms its taps that way). */
@@ -592,22 +594,19 @@ public class SwipeTest {
 
     /** A user at this test's spot. */
     private Account her(String name, String... profile) throws IOException {
-        String[] all = new String[profile.length + 4];
-        System.arraycopy(new String[]{"latitude", String.valueOf(lat), "longitude", String.valueOf(lng)}, 0, all, 0, 4);
-        System.arraycopy(profile, 0, all, 4, profile.length);
-        return account(name, "female", all);
+        List<String> all = new ArrayList<>(Arrays.asList("latitude", String.valueOf(lat), "longitude", String.valueOf(lng)));
+        all.addAll(Arrays.asList(profile));
+        return account(name, "female", all.toArray(new String[0]));
     }
 
     private static Account account(String name, String gender, String... profile) throws IOException {
         Account a = new Account();
-        a.name = name;
         JsonObject user = call("email_signup", "email", "swipe-" + UUID.randomUUID() + "@test.example", "password", "secret1", "device_type", "android").getAsJsonObject("user");
         a.id = user.get("id").getAsInt();
         a.token = user.get("session_token").getAsString();
-        String[] all = new String[10 + profile.length];
-        System.arraycopy(new String[]{"session_token", a.token, "name", name, "gender", gender, "birthdate", "1995-04-12", "is_signup", "1"}, 0, all, 0, 10);
-        System.arraycopy(profile, 0, all, 10, profile.length);
-        a.user = call("profile_update", all).getAsJsonObject("user");
+        List<String> all = new ArrayList<>(Arrays.asList("session_token", a.token, "name", name, "gender", gender, "birthdate", "1995-04-12", "is_signup", "1"));
+        all.addAll(Arrays.asList(profile));
+        a.user = call("profile_update", all.toArray(new String[0])).getAsJsonObject("user");
         return a;
     }
 
@@ -622,27 +621,21 @@ public class SwipeTest {
         return user.getAsJsonArray("user_image").get(0).getAsJsonObject().get("image").getAsString();
     }
 
+    private static JsonObject profile(Account a) throws IOException {
+        return call("get_profile", "session_token", a.token, "id", "").getAsJsonObject("user");
+    }
+
     private static void answer(Account a, String text) throws IOException {
         String id = call("question_list", "session_token", a.token).getAsJsonArray("Question").get(0).getAsJsonObject().get("id").getAsString();
         call("add_answer", "session_token", a.token, "question", id, "answer", text);
     }
 
-    private static List<Integer> likedMe(Account a) throws IOException {
-        return ids(call("get_liked_user", "session_token", a.token, "search_type", "4"));
-    }
-
-    private static List<Integer> disliked(Account a) throws IOException {
-        return ids(call("get_liked_user", "session_token", a.token, "search_type", "5"));
-    }
-
-    private static List<Integer> matches(Account a) throws IOException {
-        return ids(call("get_liked_user", "session_token", a.token));
-    }
-
-    private static List<Integer> ids(JsonObject reply) {
+    /** Ids in get_liked_user's list: search_type 4 those who liked a, 5 those a disliked, "" a's matches. */
+    private static List<Integer> liked(Account a, String type) throws IOException {
+        JsonArray users = call("get_liked_user", "session_token", a.token, "search_type", type).getAsJsonArray("Liked_user");
         List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < reply.getAsJsonArray("Liked_user").size(); i++) {
-            ids.add(reply.getAsJsonArray("Liked_user").get(i).getAsJsonObject().getAsJsonObject("user").get("id").getAsInt());
+        for (int i = 0; i < users.size(); i++) {
+            ids.add(users.get(i).getAsJsonObject().getAsJsonObject("user").get("id").getAsInt());
         }
         return ids;
     }
@@ -665,11 +658,9 @@ public class SwipeTest {
 
     private static byte[] png(int rgb) throws IOException {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) {
-            for (int y = 0; y < 16; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
+        int[] pixels = new int[256];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 16, 16, pixels, 0, 16);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
