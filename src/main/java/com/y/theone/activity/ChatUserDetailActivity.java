@@ -59,6 +59,7 @@ import com.y.theone.imageCropNew.CropHandlerNew;
 import com.y.theone.imageCropNew.CropHelperNew;
 import com.y.theone.imageCropNew.CropParamsNew;
 import com.y.theone.interfaces.API;
+import com.y.theone.utilities.Constants;
 import com.y.theone.utilities.CustomTextView;
 import com.y.theone.utilities.Functions;
 import com.y.theone.utilities.MyApp;
@@ -415,7 +416,7 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
     private void ConnectSocket() {
 
         try {
-            mSocket = IO.socket("https://chat-server.example:9568/");
+            mSocket = IO.socket(Constants.CHAT_SERVER_URL);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
