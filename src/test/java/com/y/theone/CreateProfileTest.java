@@ -104,7 +104,7 @@ public class CreateProfileTest {
     private int shots;
 
     static final class Account {
-        String token, email, phone;
+        String token, phone;
     }
 
     /** The host's part: permissions, GPS on with a fix, a clock past the tap guards; and a tap on the app's requests. */
@@ -161,9 +161,7 @@ public class CreateProfileTest {
     @Test
     public void morePhotosFillSlotsTwoToSixInOrderAndAreSentTogether() throws Exception {
         Account me = email();
-        File main = new File(app.getCacheDir(), "main.jpg");
-        write(main);
-        Functions.setPrefData("imageUri", Uri.fromFile(main).toString(), app);
+        mainPhotoChosen();
         open();
         toPage(1);
         click(slot(3));
@@ -193,9 +191,7 @@ public class CreateProfileTest {
     @Test
     public void onlyTheFilledSlotsAreCountedAndFlagged() throws Exception {
         Account me = email();
-        File main = new File(app.getCacheDir(), "main.jpg");
-        write(main);
-        Functions.setPrefData("imageUri", Uri.fromFile(main).toString(), app);
+        mainPhotoChosen();
         open();
         toPage(1);
         click(slot(2));
@@ -483,8 +479,7 @@ public class CreateProfileTest {
 
     private Account email() {
         Account a = new Account();
-        a.email = "create-" + UUID.randomUUID() + "@test.example";
-        signedIn(a, post("email_signup", "email", a.email, "password", "secret1", "device_type", "android"));
+        signedIn(a, post("email_signup", "email", "create-" + UUID.randomUUID() + "@test.example", "password", "secret1", "device_type", "android"));
         Functions.setBooleanPrefData("isEmailLogin", true, app);
         return a;
     }
@@ -498,8 +493,7 @@ public class CreateProfileTest {
 
     private Account facebook() {
         Account a = new Account();
-        a.email = "fb-" + UUID.randomUUID() + "@test.example";
-        signedIn(a, post("facebook_login", "facebookid", UUID.randomUUID().toString(), "name", "Fatima", "email", a.email,
+        signedIn(a, post("facebook_login", "facebookid", UUID.randomUUID().toString(), "name", "Fatima", "email", "fb-" + UUID.randomUUID() + "@test.example",
                 "device_type", "android", "device_token", "t", "image", ""));
         Functions.setBooleanPrefData("isFacebookLogin", true, app);
         Functions.setPrefData("fb_name", "Fatima", app);
@@ -520,10 +514,7 @@ public class CreateProfileTest {
         Activity hello = Robolectric.buildActivity(HelloActivity.class).setup().get();
         click(hello.findViewById(R.id.tvContinue));
         click(hello.findViewById(R.id.tvContinue));
-        Intent start = next(CreateProfileActivity.class);
-        controller = Robolectric.buildActivity(CreateProfileActivity.class, start).setup();
-        create = controller.get();
-        idle(100);
+        start(next(CreateProfileActivity.class));
     }
 
     /** MyProfileActivity's start of the page at position with the profile's values. */
@@ -534,7 +525,11 @@ public class CreateProfileTest {
                 .putExtra("birthday", u.get("birthdate").getAsString()).putExtra("height", u.get("height").getAsString())
                 .putExtra("religious", u.get("religion").getAsString()).putExtra("prayer", u.get("prayer").getAsString())
                 .putExtra("halal_food", u.get("halal_food").getAsString()).putExtra("position", position);
-        controller = Robolectric.buildActivity(CreateProfileActivity.class, start).setup();
+        start(start);
+    }
+
+    private void start(Intent intent) {
+        controller = Robolectric.buildActivity(CreateProfileActivity.class, intent).setup();
         create = controller.get();
         idle(100);
     }
@@ -692,6 +687,13 @@ public class CreateProfileTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
         return out.toByteArray();
+    }
+
+    /** What page 0 leaves: the main photo's file:// Uri. */
+    private void mainPhotoChosen() throws IOException {
+        File main = new File(app.getCacheDir(), "main.jpg");
+        write(main);
+        Functions.setPrefData("imageUri", Uri.fromFile(main).toString(), app);
     }
 
     private void write(File file) throws IOException {
