@@ -525,6 +525,7 @@ public class ChatTest {
                 shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
             }
         }
+        menu.dismiss(); // as a tap on the item does; a popup left showing outlives the test
         shadowOf(Looper.getMainLooper()).idle();
     }
 
