@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which cannot be had here (README, SERVER.md).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -150,7 +151,6 @@ final class Api {
             }
             case "technical_verification": {
                 String line = "technical verification from user " + u.id + " (" + r.s("screen_name") + ", " + r.s("device_type") + "): " + r.s("reason");
-                st.reportLog.add(line);
                 st.console(line);
                 return res(1, "Thank you, our team will look into it");
             }
@@ -192,7 +192,7 @@ final class Api {
             case "add_answer": return addAnswer(r, u);
             case "my_question_list": {
                 int id = toInt(r.s("id"), -1);
-                if (id > 0 && !u.answers.removeIf(a -> a.id == id)) u.answers.removeIf(a -> a.qid == id);
+                if (id > 0) u.answers.removeIf(a -> a.qid == id);
                 JsonObject o = res(1, "Success");
                 o.add("Data", st.answers(u));
                 return o;
@@ -203,7 +203,6 @@ final class Api {
                 if (v == null || v == u) return res(0, "User not found");
                 st.reports.add(Store.pair(u.id, v.id));
                 String line = "report: user " + u.id + " reported user " + v.id + ": " + r.s("reason");
-                st.reportLog.add(line);
                 st.console(line);
                 return res(1, "Thank you, the user has been reported");
             }

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which cannot be had here (README, SERVER.md).
 package stubserver;
 
 import java.io.UnsupportedEncodingException;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which cannot be had here (README, SERVER.md).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -131,7 +132,6 @@ final class Store {
     final Map<String, long[]> otps = new HashMap<>();
     final Map<String, String[]> devTokens = new HashMap<>();
     final Map<String, String> lastOtp = new HashMap<>(), lastLink = new HashMap<>();
-    final List<String> reportLog = new ArrayList<>();
     private int nextUser = 1, nextImage = 1, nextAnswer = 1, nextMsg = 1, nextGroup = 1, nextMedia = 1;
 
     Store(String devBase) {

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which cannot be had here (README, SERVER.md).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -23,7 +24,6 @@ import java.util.concurrent.Executors;
  */
 public final class StubServer {
 
-    private final int httpPort, chatPort;
     private final Store store;
     private final Chat chat;
     private final Api api;
@@ -32,8 +32,6 @@ public final class StubServer {
     private final ExecutorService pool;
 
     private StubServer(int httpPort, int chatPort) throws IOException {
-        this.httpPort = httpPort;
-        this.chatPort = chatPort;
         store = new Store("http://localhost:" + httpPort);
         chat = new Chat(store, chatPort, httpPort);
         api = new Api(store, chat);
@@ -96,14 +94,6 @@ public final class StubServer {
         synchronized (store) {
             store.startEarning = n;
         }
-    }
-
-    public int httpPort() {
-        return httpPort;
-    }
-
-    public int chatPort() {
-        return chatPort;
     }
 
     private void serve(HttpExchange x) throws IOException {

@@ -47,7 +47,9 @@ public class AppStart {
         intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         for (int screen = 0; intent != null && screen < 8; screen++) {
             Activity activity = launch(intent);
-            save(activity);
+            if (!activity.isFinishing()) {
+                save(activity);
+            }
             intent = null;
             for (int second = 0; second < 30 && intent == null; second++) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

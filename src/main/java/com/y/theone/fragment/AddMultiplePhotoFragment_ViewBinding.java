@@ -105,8 +105,7 @@ public class AddMultiplePhotoFragment_ViewBinding implements Unbinder {
     target.clMultiplePhoto = Utils.findRequiredViewAsType(source, R.id.clMultiplePhoto, "field 'clMultiplePhoto'", ConstraintLayout.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.clTransparent = Utils.findRequiredViewAsType(source, R.id.clTransparent, "field 'clTransparent'", ConstraintLayout.class);
-    // Field cvOne is bound to id cvOne.
-    target.cvOne = Utils.findRequiredViewAsType(source, R.id.cvOne, "field 'cvone'", CardView.class);
+    target.cvOne = Utils.findRequiredViewAsType(source, R.id.cvOne, "field 'cvOne'", CardView.class);
     target.clImage = Utils.findRequiredViewAsType(source, R.id.clImage, "field 'clImage'", ConstraintLayout.class);
     // tvSkipQuestion has no field. Only its click is bound, and it calls backClick.
     view = Utils.findRequiredView(source, R.id.tvSkipQuestion, "method 'backClick'");
