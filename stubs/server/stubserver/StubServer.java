@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
  */
 public final class StubServer {
 
+    private final int httpPort;
     private final Store store;
     private final Chat chat;
     private final Api api;
@@ -32,6 +33,7 @@ public final class StubServer {
     private final ExecutorService pool;
 
     private StubServer(int httpPort, int chatPort) throws IOException {
+        this.httpPort = httpPort;
         store = new Store("http://localhost:" + httpPort);
         chat = new Chat(store, chatPort, httpPort);
         api = new Api(store, chat);
