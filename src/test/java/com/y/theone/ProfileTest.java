@@ -31,7 +31,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -41,6 +40,7 @@ import com.y.theone.activity.AddQuestionsActivity;
 import com.y.theone.activity.CompleteProfileActivity;
 import com.y.theone.activity.CreateProfileActivity;
 import com.y.theone.activity.DeepQuestionsActivity;
+import com.y.theone.activity.DemoActivity;
 import com.y.theone.activity.FilterActivity;
 import com.y.theone.activity.MyProfileActivity;
 import com.y.theone.activity.SettingActivity;
@@ -114,13 +114,11 @@ public class ProfileTest {
 
     /**
      * The host's part: a fresh process (no file roots cached from the last test's data directory), the
-     * manifest's Firebase provider, the permissions the screen asks for, GPS on with a fix, a clock past
-     * the tap guards.
+     * permissions the screen asks for, GPS on with a fix, a clock past the tap guards.
      */
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.y.theone.firebaseinitprovider");
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
@@ -138,14 +136,19 @@ public class ProfileTest {
     // ---- the jobs
 
     @Test
-    public void showsTheOwnProfile() throws Exception {
+    public void showsTheOwnProfileFromTheSwipeScreen() throws Exception {
         Account me = account("female", "name", "Amina", "height", "165", "religion", "sunni", "nationality", "Pakistan",
                 "nationality_flag", "PK", "chaperone_email", "guard@test.example", "convert_to_islam", "1",
                 "education_level", "undergraduate", "profession", "3", "language_spoken", "1", "marital_status", "single",
                 "have_childen", "0", "do_you_drink", "never", "do_you_smoke", "never", "play_sport", "regular", "hijab", "1");
         photos(me, 2);
         answer(me, 0, "Honesty");
-        open(me);
+        signedIn(me);
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        until(() -> demo.findViewById(R.id.clProfile).isClickable());
+        click(demo.findViewById(R.id.clProfile));
+        controller = Robolectric.buildActivity(MyProfileActivity.class, next(MyProfileActivity.class)).setup();
+        profile = loaded();
 
         assertEquals("Amina", text(R.id.etName));
         assertEquals("female", text(R.id.etGender));
