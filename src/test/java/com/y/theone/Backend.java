@@ -8,10 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import androidx.core.content.FileProvider;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -25,7 +29,8 @@ public final class Backend {
     /**
      * Also creates the manifest's Firebase provider, as the platform does at process start and Robolectric
      * does not; and re-enables ButterKnife's clicks, whose re-enabling runnable the previous test's
-     * main looper may have dropped when Robolectric reset it.
+     * main looper may have dropped when Robolectric reset it; and forgets FileProvider's file roots, which
+     * name the previous test's data folder (a process keeps its own).
      */
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
@@ -34,6 +39,7 @@ public final class Backend {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.y.theone.firebaseinitprovider");
         return server;
     }

@@ -27,7 +27,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +59,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -89,7 +87,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 8: the create-profile pages (CreateProfileActivity's pager) for a new account and in edit mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,8 +113,6 @@ public class CreateProfileTest {
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(51.5, -0.12);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        // FileProvider keeps the first test's cache directory; a process keeps its own.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         appRetrofit = MyApp.retrofit;
         Interceptor tap = chain -> {
             record(chain.request());
