@@ -1,8 +1,8 @@
 /* Stand-in for io.blackbox_vision.wheelview.view.WheelView (material-wheel-view, not served here): a
    vertical picker of text items. The selected item sits in the middle between two lines, highlighted;
    a drag turns the wheel, a tap on an item above or below moves to it. When the wheel comes to rest
-   (finger lifted), and when setInitialPosition picks an item of a wheel that already has items, each
-   OnLoopScrollListener gets the selected item and its position. */
+   (finger lifted), each OnLoopScrollListener gets the selected item and its position;
+   setInitialPosition only moves the wheel. */
 package io.blackbox_vision.wheelview.view;
 
 import android.content.Context;
@@ -75,7 +75,6 @@ public class WheelView extends View {
             selected = index(position);
             offset = 0;
             invalidate();
-            settled();
         }
     }
 

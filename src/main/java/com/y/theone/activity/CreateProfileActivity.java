@@ -76,13 +76,4 @@ public class CreateProfileActivity extends AppCompatActivity {
             }
         }
     }
-
-    @Override
-    public void onBackPressed() {
-        if (!from.equals("MyProfileActivity") && vpProfile.getCurrentItem() > 0) {
-            vpProfile.setCurrentItem(vpProfile.getCurrentItem() - 1);
-        } else {
-            super.onBackPressed();
-        }
-    }
 }

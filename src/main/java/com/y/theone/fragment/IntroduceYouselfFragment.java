@@ -589,6 +589,7 @@ public class IntroduceYouselfFragment extends Fragment {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date1);
                         int selected_month_ = (calendar.get(Calendar.MONTH)) + 1;
+                        selected_month = selected_month_;
                         if (selected_month_ == 0) {
                             selectedMonth = String.valueOf(selected_month_);
                         } else {
