@@ -63,6 +63,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -558,7 +559,10 @@ public class ProfileTest {
         assertEquals(1, pages.getIntExtra("position", -1));
         assertEquals("activity", pages.getStringExtra("from"));
 
-        open(account("female", all));
+        String[] beardOnly = Arrays.copyOf(all, all.length + 2);
+        beardOnly[all.length] = "beard";
+        beardOnly[all.length + 1] = "1";
+        open(account("female", beardOnly));
         click(R.id.clCompleteYourProfile);
         assertEquals(9, next(CompleteProfileActivity.class).getIntExtra("position", -1));
     }

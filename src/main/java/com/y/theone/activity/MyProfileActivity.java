@@ -1966,7 +1966,6 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
 
                         Log.d("testResponse", "onResponse: getProfile :2390 :" + response.body().getMessage());
                         Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                        // This refetch runs without the progress bar.
                         isFromCreate = false;
                         apiGetProfile(MyProfileActivity.this.session_token, id, false);
 
