@@ -10,9 +10,21 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import androidx.core.content.FileProvider;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.y.theone.utilities.Constants;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -21,6 +33,7 @@ import stubserver.StubServer;
 
 /** The stand-in backend, started once per test sandbox on the ports of the app's settings; and a wait for its replies. */
 public final class Backend {
+    private static final OkHttpClient HTTP = new OkHttpClient();
     private static StubServer server;
 
     private Backend() {
@@ -53,6 +66,23 @@ public final class Backend {
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+        }
+    }
+
+    /** A form POST to the stand-in backend, as a test's other party or check makes it; the JSON reply. */
+    public static JsonObject post(String path, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        return send(path, form.build());
+    }
+
+    public static JsonObject send(String path, RequestBody body) {
+        try (Response r = HTTP.newCall(new Request.Builder().url(Constants.BASE_URL + path).post(body).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

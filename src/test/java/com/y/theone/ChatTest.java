@@ -1,5 +1,6 @@
 package com.y.theone;
 
+import static com.y.theone.Backend.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.y.theone.activity.ChatTabActivity;
 import com.y.theone.activity.ChatUserDetailActivity;
 import com.y.theone.activity.MyProfileActivity;
@@ -54,7 +54,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -425,15 +424,6 @@ public class ChatTest {
         peers.add(p);
         Backend.waitFor(() -> p.gid > 0);
         return p;
-    }
-
-    private static JsonObject post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(Constants.BASE_URL + path).post(form.build()).build();
-        try (okhttp3.Response response = HTTP.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     private static byte[] get(String url) throws IOException {

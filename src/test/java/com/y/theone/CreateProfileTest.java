@@ -1,5 +1,6 @@
 package com.y.theone;
 
+import static com.y.theone.Backend.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.y.theone.activity.CreateProfileActivity;
 import com.y.theone.activity.DemoActivity;
@@ -52,7 +52,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,7 +70,6 @@ import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okio.Buffer;
 import retrofit2.Retrofit;
 
@@ -92,7 +90,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 8: the create-profile pages (CreateProfileActivity's pager) for a new account and in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateProfileTest {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private final Application app = RuntimeEnvironment.getApplication();
     /** What the app sent: path and fields (a file part reads "file"). */
     private final List<Map<String, String>> sent = Collections.synchronizedList(new ArrayList<>());
@@ -734,17 +731,5 @@ public class CreateProfileTest {
 
     private static JsonObject user(Account a) {
         return post("get_profile", "session_token", a.token, "id", "").getAsJsonObject("user");
-    }
-
-    private static JsonObject post(String path, String... kv) {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.add(kv[i], kv[i + 1]);
-        }
-        try (Response r = HTTP.newCall(new Request.Builder().url(Constants.BASE_URL + path).post(b.build()).build()).execute()) {
-            return new Gson().fromJson(r.body().string(), JsonObject.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.y.theone;
 
+import static com.y.theone.Backend.post;
+import static com.y.theone.Backend.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +29,6 @@ import com.facebook.AccessToken;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaygoo.widget.RangeSeekBar;
@@ -38,14 +39,12 @@ import com.y.theone.activity.PurchaseBarakhActivity;
 import com.y.theone.activity.PurchaseDiamondActivity;
 import com.y.theone.activity.SettingActivity;
 import com.y.theone.models.Nationality;
-import com.y.theone.utilities.Constants;
 import com.y.theone.utilities.Functions;
 import com.y.theone.utilities.MapViewActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -60,13 +59,9 @@ import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,7 +78,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 12: settings, filter and the purchase screens, reached from the own profile, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFilterTest {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static final String[] FULL = {"religion", "sunni,shia", "family_background", "Pakistan", "convert_to_islam", "1",
             "beard", "", "hijab", "1", "start_age", "22", "end_age", "34", "start_height", "150", "end_height", "185",
             "education_level", "undergraduate,postgraduate_degree", "halal_food", "always", "prayer", "always,sometimes",
@@ -641,21 +635,5 @@ public class SettingsFilterTest {
         Set<Integer> cards = cards(me);
         assertTrue(cards.contains(in.id));
         assertFalse(cards.contains(out.id));
-    }
-
-    private static JsonObject post(String path, String... kv) {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.add(kv[i], kv[i + 1]);
-        }
-        return send(path, b.build());
-    }
-
-    private static JsonObject send(String path, RequestBody body) {
-        try (Response r = HTTP.newCall(new Request.Builder().url(Constants.BASE_URL + path).post(body).build()).execute()) {
-            return new Gson().fromJson(r.body().string(), JsonObject.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }
