@@ -37,7 +37,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.DexterActivity;
@@ -51,7 +50,6 @@ import com.y.theone.activity.MatchingDetailActivity;
 import com.y.theone.activity.MyProfileActivity;
 import com.y.theone.activity.SuperLikeActivity;
 import com.y.theone.activity.SuperLikeDetailActivity;
-import com.y.theone.utilities.Constants;
 import com.y.theone.utilities.Functions;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
@@ -70,13 +68,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,7 +91,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 10: the swipe screen (DemoActivity) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeTest {
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private final Application app = RuntimeEnvironment.getApplication();
     private final Random random = new Random();
     private double lat, lng;
@@ -633,20 +626,18 @@ public class SwipeTest {
         return ids;
     }
 
-    private static JsonObject call(String path, String... kv) throws IOException {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.add(kv[i], kv[i + 1]);
-        }
-        return send(b.build(), path);
+    /** A backend call that must succeed. */
+    private static JsonObject call(String path, String... kv) {
+        return ok(path, Backend.post(path, kv));
     }
 
-    private static JsonObject send(RequestBody body, String path) throws IOException {
-        try (Response r = HTTP.newCall(new Request.Builder().url(Constants.BASE_URL + path).post(body).build()).execute()) {
-            JsonObject reply = new Gson().fromJson(r.body().string(), JsonObject.class);
-            assertEquals(path + ": " + reply, 1, reply.get("Result").getAsInt());
-            return reply;
-        }
+    private static JsonObject send(RequestBody body, String path) {
+        return ok(path, Backend.send(path, body));
+    }
+
+    private static JsonObject ok(String path, JsonObject reply) {
+        assertEquals(path + ": " + reply, 1, reply.get("Result").getAsInt());
+        return reply;
     }
 
     private static byte[] png(int rgb) throws IOException {
