@@ -147,6 +147,12 @@ public class SwipeTest {
         assertEquals(View.VISIBLE, view(card, R.id.subLayout).getVisibility());
         assertEquals(3, ((RecyclerView) view(card, R.id.rvBasicInfo)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(card, R.id.clImage2).getVisibility());
+        assertEquals(View.VISIBLE, view(card, R.id.clImage6).getVisibility());
+        ImageView sixth = view(card, R.id.ivProfile6);
+        until(() -> sixth.getDrawable() != null);
+        click(sixth);
+        assertEquals(her.user.getAsJsonArray("user_image").get(5).getAsJsonObject().get("image").getAsString(),
+                started(demo, FullScreenImageActivity.class).getStringExtra("imageID"));
         assertEquals("I love hiking", text(card, R.id.tvDescription1));
         assertEquals("Sunsets", text(card, R.id.tvDescription2));
         assertEquals(View.GONE, view(card, R.id.clInfo3).getVisibility());
@@ -596,10 +602,10 @@ public class SwipeTest {
         return a;
     }
 
-    /** Adds two photos; returns the first one's URL. */
+    /** Adds six photos; returns the first one's URL. */
     private static String photo(Account a, int rgb) throws IOException {
-        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("session_token", a.token).addFormDataPart("counter", "2");
-        for (int i = 1; i <= 2; i++) {
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("session_token", a.token).addFormDataPart("counter", "6");
+        for (int i = 1; i <= 6; i++) {
             b.addFormDataPart("image_" + i, i + ".png", RequestBody.create(MediaType.parse("image/png"), png(rgb + i)));
         }
         JsonObject user = send(b.build(), "add_images").getAsJsonObject("user");

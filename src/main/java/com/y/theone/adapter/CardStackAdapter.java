@@ -716,8 +716,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.MyVi
 
                             if (userArrayList.get(currentPosition).getUserImage() != null) {
                                 if (userArrayList.get(currentPosition).getUserImage().size() > 0) {
-                                    // Index 0 is drawn in onBindViewHolder. Here indices 1 to 4 go
-                                    // to ivProfile2 through ivProfile5, and any index from 5 up is
+                                    // Index 0 is drawn in onBindViewHolder. Here indices 1 to 5 go
+                                    // to ivProfile2 through ivProfile6, and any index from 6 up is
                                     // passed over by the switch. The image containers are only
                                     // made visible here and never hidden again.
                                     for (int i = 0; i < userArrayList.get(currentPosition).getUserImage().size(); i++) {
@@ -809,6 +809,28 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.MyVi
                                                     } else {
                                                         ivProfile5.setAlpha(1f);
                                                         Picasso.with(mContext).load(userArrayList.get(currentPosition).getUserImage().get(i).getImage()).into(ivProfile5);
+                                                    }
+                                                }
+                                                break;
+
+                                            case 5:
+                                                if (from.equals("profile")) {
+                                                    clImage6.setVisibility(View.VISIBLE);
+                                                    if (userArrayList.get(currentPosition).getUserImage().get(i).getIsHide().equals("1")) {
+                                                        ivProfile6.setAlpha(0.03f);
+                                                        Picasso.with(mContext).load(userArrayList.get(currentPosition).getUserImage().get(i).getImage()).into(ivProfile6);
+                                                    } else {
+                                                        ivProfile6.setAlpha(1f);
+                                                        Picasso.with(mContext).load(userArrayList.get(currentPosition).getUserImage().get(i).getImage()).into(ivProfile6);
+                                                    }
+                                                } else {
+                                                    clImage6.setVisibility(View.VISIBLE);
+                                                    if (userArrayList.get(currentPosition).getUserImage().get(i).getIsHide().equals("1")) {
+                                                        ivProfile6.setAlpha(0.03f);
+                                                        Picasso.with(mContext).load(userArrayList.get(currentPosition).getUserImage().get(i).getImage()).into(ivProfile6);
+                                                    } else {
+                                                        ivProfile6.setAlpha(1f);
+                                                        Picasso.with(mContext).load(userArrayList.get(currentPosition).getUserImage().get(i).getImage()).into(ivProfile6);
                                                     }
                                                 }
                                                 break;
