@@ -119,6 +119,16 @@ final class Api {
             case "nationality": return list("Nationality", st.countries);
             case "language_spoken": return list("Language_spoken", st.languages);
             case "profession": return list("Profession", st.professions);
+            case "admin_message": {
+                User v = st.users.get(toInt(r.s("user_id"), -1));
+                if (v == null || r.s("message").trim().isEmpty()) return res(0, "Please name a user and write a message");
+                JsonObject m = new JsonObject();
+                m.addProperty("is_admin", "1");
+                m.addProperty("message", r.s("message"));
+                m.addProperty("add_date", Store.now());
+                v.adminMsgs.add(m);
+                return res(1, "Message sent");
+            }
             default:
         }
         if (!TOKEN_CALLS.contains(path)) return res(0, "Unknown request: " + path);
@@ -653,8 +663,10 @@ final class Api {
             if ((g.a == me.id || g.b == me.id) && !g.msgs.isEmpty() && !st.separated(g.a, g.b)) gs.add(g);
         gs.sort(Comparator.comparingInt(g -> -g.msgs.get(g.msgs.size() - 1).id));
         JsonArray chats = new JsonArray();
+        for (JsonObject m : me.adminMsgs) chats.add(m);
         for (Group g : gs) {
             JsonObject c = new JsonObject();
+            c.addProperty("is_admin", "0");
             c.addProperty("group_id", g.id);
             c.add("user", st.userJson(st.users.get(g.other(me.id)), me, null, r.base));
             c.add("last_message", st.msgJson(g.msgs.get(g.msgs.size() - 1), r.base));

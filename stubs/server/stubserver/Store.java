@@ -51,6 +51,7 @@ final class Store {
         final List<Img> images = new ArrayList<>();
         final List<String> insta = new ArrayList<>();
         final List<Answer> answers = new ArrayList<>();
+        final List<JsonObject> adminMsgs = new ArrayList<>();
         final Map<String, String> filter = new LinkedHashMap<>();
 
         String p(String k) {
@@ -341,12 +342,16 @@ final class Store {
         m.text = text;
         m.key = key;
         m.uploaded = uploaded;
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        m.date = f.format(new Date());
+        m.date = now();
         g.msgs.add(m);
         msgs.put(m.id, m);
         return m;
+    }
+
+    static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
     }
 
     Map<String, Object> msgMap(Msg m, String base) {

@@ -274,7 +274,7 @@ public class ChatTest {
         assertEquals(0xFF, image[0] & 0xFF);
         assertEquals(0xD8, image[1] & 0xFF);
         RecyclerView rows = chat.findViewById(R.id.rv_chat);
-        Backend.waitFor(() -> count(rows) == 1);
+        assertEquals(1, count(rows));
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.clSenderImage).getVisibility());
         assertTrue(new File(chat.imagedirpath, sent.getInt("id") + ".jpg").length() > 0);
     }
@@ -392,12 +392,23 @@ public class ChatTest {
     }
 
     @Test
-    public void adminView_showsOnlyAdminMessages_withoutTheInputBar() {
-        Intent intent = new Intent(app, ChatUserDetailActivity.class).putExtra("from", "admin")
-                .putExtra("AdminMsgArray", "[{\"is_admin\":\"1\",\"message\":\"Welcome\"},{\"is_admin\":\"0\",\"message\":\"x\"}]");
-        ChatUserDetailActivity chat = Robolectric.buildActivity(ChatUserDetailActivity.class, intent).setup().get();
+    public void dialogsTab_adminRow_opensTheAdminMessagesOnly() throws Exception {
+        U me = user("Me"), ann = user("Ann");
+        match(me, ann);
+        say(ann, me, "salam");
+        assertEquals(1, post("admin_message", "user_id", String.valueOf(me.id), "message", "Welcome").get("Result").getAsInt());
+        RecyclerView msgs = fragment(openTab(me), ChatFragment.class).getView().findViewById(R.id.rvMessageList);
+        Backend.waitFor(() -> count(msgs) == 2);
+        View admin = row(msgs, 0);
+        assertEquals("Admin", ((TextView) admin.findViewById(R.id.tvName)).getText().toString());
+
+        tap(admin.findViewById(R.id.clMain));
+        ChatUserDetailActivity chat = open(shadowOf(app).getNextStartedActivity());
+        assertEquals("Admin", ((TextView) chat.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, chat.findViewById(R.id.clChatBottom).getVisibility());
-        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.rv_chat)).getAdapter().getItemCount());
+        RecyclerView rows = chat.findViewById(R.id.rv_chat);
+        assertEquals(1, count(rows));
+        assertEquals("Welcome", ((TextView) row(rows, 0).findViewById(R.id.tvMessage)).getText().toString());
     }
 
     // ---- helpers

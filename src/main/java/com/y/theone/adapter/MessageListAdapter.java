@@ -91,6 +91,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                     if (isAdmin(item)) {
                         mContext.startActivity(new Intent(mContext, ChatUserDetailActivity.class)
                                 .putExtra("from", "admin")
+                                .putExtra("name", "Admin")
                                 .putExtra("AdminMsgArray", chatMsgArray.toString()));
                     } else {
                         JSONObject user = item.getJSONObject("user");
