@@ -1,6 +1,7 @@
-/* Stand-in for com.facebook.Profile (Facebook SDK, not on the class path here): the signed-in user's id,
-   name and e-mail as given to the stand-in login. The e-mail, which the real SDK fetches with a Graph
-   request, is kept here. There is no profile picture: getProfilePictureUri returns null. */
+/* Stand-in for com.facebook.Profile (Facebook SDK, not on the class path here): the signed-in user's id
+   and name as given to the stand-in login. The e-mail is kept for the stand-in me request (GraphRequest)
+   alone, as the real SDK gives it only through a Graph request. There is no profile picture:
+   getProfilePictureUri returns null. */
 package com.facebook;
 
 import android.net.Uri;
@@ -9,7 +10,7 @@ public class Profile {
     private static Profile current;
     private final String id;
     private final String name;
-    private final String email;
+    final String email;
 
     public Profile(String id, String name, String email) {
         this.id = id;
@@ -23,10 +24,6 @@ public class Profile {
 
     public String getName() {
         return name;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public Uri getProfilePictureUri(int width, int height) {

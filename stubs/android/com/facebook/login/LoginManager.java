@@ -2,7 +2,7 @@
    asks for a name and an e-mail in a small dialog (EditTexts tagged "name" and "email", buttons
    "Log in" and "Cancel") instead of Facebook's pages. "Log in" with both filled makes the user id
    (digits, the same for the same e-mail) and a fresh token, sets AccessToken.getCurrentAccessToken()
-   and Profile.getCurrentProfile() (id, name, e-mail) and calls onSuccess of the callback registered
+   and Profile.getCurrentProfile() (id, name; the e-mail for GraphRequest's me request) and calls onSuccess of the callback registered
    last; an empty field calls onError; Cancel or Back calls onCancel. logOut forgets token and profile. */
 package com.facebook.login;
 

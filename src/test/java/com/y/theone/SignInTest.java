@@ -34,6 +34,7 @@ import com.y.theone.activity.PhoneConfirmationActivity;
 import com.y.theone.activity.PhoneVerificationActivity;
 import com.y.theone.activity.TermsOfServiceActivity;
 import com.y.theone.activity.TroubleConnectActivity;
+import com.y.theone.activity.VerifyEmailActivity;
 import com.y.theone.adapter.MyPagerAdapter;
 import com.y.theone.utilities.Functions;
 
@@ -153,11 +154,14 @@ public class SignInTest {
         // A finished profile (is_signup 1) goes home, keeping the e-mail login and the gender.
         post("profile_update", "session_token", token, "is_signup", "1", "gender", "female");
         Functions.setBooleanPrefData("isEmailLogin", false, app);
+        Functions.setPrefData("email", "", app);
         click(email, R.id.tvLogin);
         awaitNext(DemoActivity.class);
         assertTrue(Functions.getBooleanPrefData("isLogin", app));
         assertTrue(Functions.getBooleanPrefData("isEmailLogin", app));
         assertEquals("female", pref("gender"));
+        Activity verify = Robolectric.buildActivity(VerifyEmailActivity.class).setup().get();
+        assertEquals(address, ((TextView) verify.findViewById(R.id.tvEmail)).getText().toString());
     }
 
     // ---- job 3: log in with a phone number
@@ -324,10 +328,11 @@ public class SignInTest {
         click(login, R.id.tvFacebook);
         AlertDialog facebook = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) facebook.getWindow().getDecorView().findViewWithTag("name")).setText("Amina K");
-        ((EditText) facebook.getWindow().getDecorView().findViewWithTag("email")).setText(newEmail());
+        String address = newEmail();
+        ((EditText) facebook.getWindow().getDecorView().findViewWithTag("email")).setText(address);
         facebook.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitNext(HelloActivity.class);
-        assertFalse(pref("session_token").isEmpty());
+        assertEquals(address, post("get_profile", "session_token", pref("session_token"), "id", "").getAsJsonObject("user").get("email").getAsString());
         assertTrue(Functions.getBooleanPrefData("isFacebookLogin", app));
         assertEquals("Amina K", pref("fb_name"));
         assertEquals(5, new MyPagerAdapter(((AppCompatActivity) login).getSupportFragmentManager(), login).getCount());

@@ -25,6 +25,8 @@ import butterknife.OnClick;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.facebook.Profile;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -37,6 +39,7 @@ import com.y.theone.utilities.Functions;
 import com.y.theone.utilities.MyApp;
 
 import java.util.Arrays;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -86,18 +89,24 @@ public class LoginActivity extends AppCompatActivity {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(LoginResult loginResult) {
-                String name = "", email = "", image = "";
-                Profile profile = Profile.getCurrentProfile();
-                if (profile != null) {
-                    name = profile.getName();
-                    email = profile.getEmail();
-                    Uri uri = profile.getProfilePictureUri(400, 400);
-                    if (uri != null) {
-                        image = uri.toString();
+            public void onSuccess(final LoginResult loginResult) {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
+                    @Override
+                    public void onCompleted(JSONObject object, GraphResponse response) {
+                        String image = "";
+                        Profile profile = Profile.getCurrentProfile();
+                        Uri uri = profile == null ? null : profile.getProfilePictureUri(400, 400);
+                        if (uri != null) {
+                            image = uri.toString();
+                        }
+                        apiFacebookLogin(loginResult.getAccessToken().getUserId(), object == null ? "" : object.optString("name"),
+                                object == null ? "" : object.optString("email"), image);
                     }
-                }
-                apiFacebookLogin(loginResult.getAccessToken().getUserId(), name, email, image);
+                });
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "name,email");
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override

@@ -305,8 +305,8 @@ public class LoginConnectWithEmailActivity extends AppCompatActivity {
                             }
                         }
 
+                        Functions.setPrefData("email", user.getEmail(), mContext);
                         if (user.getIsSignup() == 0) {
-                            Functions.setPrefData("email", user.getEmail(), mContext);
                             Functions.setBooleanPrefData("isEmailLogin", true, mContext);
                             startActivity(new Intent(mContext, HelloActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         } else if (user.getIsSignup() == 1) {
