@@ -274,7 +274,7 @@ public class ChatTest {
         assertEquals(0xFF, image[0] & 0xFF);
         assertEquals(0xD8, image[1] & 0xFF);
         RecyclerView rows = chat.findViewById(R.id.rv_chat);
-        assertEquals(1, count(rows));
+        Backend.waitFor(() -> count(rows) == 1);
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.clSenderImage).getVisibility());
         assertTrue(new File(chat.imagedirpath, sent.getInt("id") + ".jpg").length() > 0);
     }
