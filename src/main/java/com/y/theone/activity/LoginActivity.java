@@ -39,6 +39,7 @@ import com.y.theone.utilities.Functions;
 import com.y.theone.utilities.MyApp;
 
 import java.util.Arrays;
+
 import org.json.JSONObject;
 
 import retrofit2.Call;
