@@ -69,6 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 13: the chat hub's three tabs, a conversation (text, photo, GIF, both sides) and its menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,7 +255,9 @@ public class ChatTest {
         Backend.waitFor(() -> count(liked) == 1);
         tap(row(liked, 0).findViewById(R.id.clMain));
         ChatUserDetailActivity chat = open(shadowOf(app).getNextStartedActivity());
-        Backend.waitFor(() -> ChatUserDetailActivity.mSocket.connected());
+        // The chat has its group (gid_) and has asked for the history before the photo goes out, as a
+        // person is slower than that round trip; a history asked for later would hold the photo again.
+        Backend.waitFor(() -> ReflectionHelpers.<Integer>getField(chat, "group_id") > 0);
 
         tap(chat.findViewById(R.id.ivCamera));
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
