@@ -204,6 +204,17 @@ public class ChatTest {
     }
 
     @Test
+    public void newLikesTab_stillOpensAfterTheScreenIsRecreated() throws Exception {
+        U me = user("Me"), ann = user("Ann");
+        like(ann, me, 1);
+        openTab(me);
+        ChatTabActivity tab = Robolectric.buildActivity(ChatTabActivity.class).setup().recreate().get();
+        ((TabLayout) tab.findViewById(R.id.tabs)).getTabAt(1).select();
+        RecyclerView likes = fragment(tab, LikeFragment.class).getView().findViewById(R.id.rvLikeList);
+        Backend.waitFor(() -> count(likes) == 1);
+    }
+
+    @Test
     public void barzakhTab_secondShotUnblocksTheUser() throws Exception {
         U me = user("Me"), ann = user("Ann");
         like(me, ann, 2);

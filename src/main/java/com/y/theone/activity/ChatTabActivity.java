@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +63,8 @@ public class ChatTabActivity extends AppCompatActivity {
     @BindView(R.id.ivNoInternet)
     ImageView ivNoInternet;
     /**
-     * Static reference to the most recently created instance, set in init().
+     * Static reference to the most recently created instance, set in init() and cleared in
+     * onDestroy.
      */
     public static Activity mContext;
     /**
@@ -76,9 +78,17 @@ public class ChatTabActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Functions.adjustFontScale(this, getResources().getConfiguration());
         setContentView(R.layout.activity_chat_tab);
         ButterKnife.bind(this);
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mContext == this)
+            mContext = null;
+        super.onDestroy();
     }
 
     @Override
@@ -99,7 +109,8 @@ public class ChatTabActivity extends AppCompatActivity {
 
     /**
      * The page count and titles come from the addFrag lists. getItem builds a fresh fragment for
-     * each position and keeps it in the typed field that refreshFragment uses.
+     * each position, and instantiateItem keeps the page, new or restored, in the typed field that
+     * refreshFragment uses.
      */
     class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
@@ -132,6 +143,23 @@ public class ChatTabActivity extends AppCompatActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    chatFragment = (ChatFragment) fragment;
+                    break;
+                case 1:
+                    likeFragment = (LikeFragment) fragment;
+                    break;
+                case 2:
+                    barzakhFragment = (BarzakhFragment) fragment;
+                    break;
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             // The count follows the addFrag entries, so adding a page needs both an addFrag call
             // and a getItem case.
@@ -149,8 +177,8 @@ public class ChatTabActivity extends AppCompatActivity {
         }
 
         /**
-         * refreshFragment(pos) needs getItem(pos) to have run first, because the typed field is
-         * set only there.
+         * refreshFragment(pos) needs page pos to have been instantiated first, because the typed
+         * field is set in instantiateItem.
          */
         public void refreshFragment(int pos) {
             switch (pos) {
@@ -178,7 +206,6 @@ public class ChatTabActivity extends AppCompatActivity {
 
     private void init() {
         mContext = this;
-        Functions.adjustFontScale(this, getResources().getConfiguration());
         ivMyProfile.setImageResource(R.drawable.chat_icon);
         tvTitle.setText(getResources().getString(R.string.message));
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
