@@ -393,7 +393,7 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
         }
         Log.d(TAG, "message id  :" + message_id);
 
-        // The flag is non-empty only when called from the "gid_" handler. That handler runs after
+        // The flag is non-empty only when called from the "gid_" or connect handler. Both run after
         // ConnectSocket, so mSocket is set by then. An empty flag skips the emit, because the
         // connect handler sends the same request itself.
         if(!flag.equals("")){
@@ -421,8 +421,9 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
             e.printStackTrace();
         }
 
-        // EVENT_CONNECT also fires on each reconnect. A group chat then re-requests from the mark
-        // current at that moment. A direct chat (group_id 0) asks by receiver instead.
+        // EVENT_CONNECT also fires on each reconnect. A group chat then reloads its history from the
+        // database, which keeps each message once, and asks for what is newer. A direct chat
+        // (group_id 0) asks by receiver instead.
         mSocket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
@@ -435,7 +436,7 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
                     mSocket.emit("get message", session_token, sender_id, receiver_id);
                 } else {
                     Log.d("checkEmit", "call:2 ");
-                    mSocket.emit("get_group_message", session_token, sender_id, group_id, message_id);
+                    getOldMessagesFromDB(String.valueOf(group_id), "FromGid", false);
                 }
             }
         });
@@ -492,17 +493,17 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
                 // message_id is not advanced in this handler, so this check only drops messages
                 // already present when the group was loaded from the database.
                 if (id > message_id) {
-                    getMessageFromDB.put(obj);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            getMessageFromDB.put(obj);
                             if (chatAdapterCopy == null) {
                                 chatAdapterCopy = new ChatAdapterCopy(ChatUserDetailActivity.this, getMessageFromDB);
                                 rvChatList.setAdapter(chatAdapterCopy);
                             } else {
                                 // The adapter was built on this same getMessageFromDB array, so
                                 // notifying the last index is enough to show the new row.
-                                chatAdapterCopy.notifyItemChanged(getMessageFromDB.length() - 1);
+                                chatAdapterCopy.notifyItemInserted(getMessageFromDB.length() - 1);
                             }
                             // The 100 ms delay lets the RecyclerView lay out the new row before
                             // scrolling to the bottom; scrolling at once would stop one row short.
@@ -547,16 +548,16 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
                         return;
                     }
 
-                    getMessageFromDB.put(obj);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            getMessageFromDB.put(obj);
                             Log.d("Socket", "send chat : " + getMessageFromDB.length());
                             if (chatAdapterCopy == null) {
                                 chatAdapterCopy = new ChatAdapterCopy(ChatUserDetailActivity.this, getMessageFromDB);
                                 rvChatList.setAdapter(chatAdapterCopy);
                             } else {
-                                chatAdapterCopy.notifyItemChanged(getMessageFromDB.length() - 1);
+                                chatAdapterCopy.notifyItemInserted(getMessageFromDB.length() - 1);
                             }
                             new android.os.Handler().postDelayed(new Runnable() {
                                 public void run() {
@@ -843,13 +844,10 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
                 popupMenu.show();
                 break;
             case R.id.ivCamera:
-                // checkPermissions already requests any missing permissions, so both branches end
-                // up asking again. The picker opens from onRequestPermissionsResult once storage
-                // access is granted.
+                // checkPermissions already requests any missing permissions. The picker opens
+                // from onRequestPermissionsResult once storage access is granted.
                 if (checkPermissions()) {
                     selectImage();
-                } else {
-                    checkPermissions();
                 }
                 break;
 
