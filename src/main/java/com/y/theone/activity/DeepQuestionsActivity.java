@@ -63,6 +63,7 @@ public class DeepQuestionsActivity extends AppCompatActivity {
     private ArrayList<Question> questionArrayList = new ArrayList<>();
     private String session_token = "";
     private Dialog dialog;
+    private Call<MobileCallBack> questionCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,7 @@ public class DeepQuestionsActivity extends AppCompatActivity {
         dialog = ProgressDialog.show(mContext, "", "please wait...");
         dialog.show();
         retrofit2.Call<MobileCallBack> call = MyApp.retrofit.create(API.class).apiGetQuestionList(session_token);
+        questionCall = call;
         call.enqueue(new Callback<MobileCallBack>() {
             @Override
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack>
@@ -142,6 +144,9 @@ public class DeepQuestionsActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Concatenating with "" turns a null localized message into the text "null"
                 // instead of passing null to makeText.
                 Toast.makeText(mContext, "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -149,6 +154,17 @@ public class DeepQuestionsActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (questionCall != null) {
+            questionCall.cancel();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     private void initTypeface() {
     }
