@@ -111,6 +111,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -636,6 +637,8 @@ if (response.body().getResult() == 9) {
     Functions.setBooleanPrefData("isLogin", false, DemoActivity.this);
     startActivity(new Intent(DemoActivity.this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
+}else {
+    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 }
 
 
@@ -965,6 +968,9 @@ if (response.body().getResult() == 9) {
                 .withListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
+                        if (mp != null) {
+                            mp.release();
+                        }
                         mp = MediaPlayer.create(DemoActivity.this, R.raw.lion_roar);
                         mp.start();
                         clMessage.setVisibility(View.GONE);
@@ -1192,6 +1198,9 @@ if (response.body().getResult() == 9) {
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(broadcastReceiver, intentFilter);
         }
+        if (googleApiClient != null && !googleApiClient.isConnected()) {
+            googleApiClient.connect();
+        }
         if (Functions.internetConnectionAvailable(1000)) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null) {
@@ -1229,6 +1238,7 @@ if (response.body().getResult() == 9) {
                                 // by that retry is not seen here.
                                 if (lattitude == 0 && longitude == 0) {
                                     progressBar.setVisibility(View.GONE);
+                                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                     clFlower.setEnabled(true);
                                     clFlower.setClickable(true);
                                     Toast.makeText(DemoActivity.this, "no location found please make sure location positioning services has high accuracy", Toast.LENGTH_SHORT).show();
@@ -1315,6 +1325,7 @@ if (response.body().getResult() == 9) {
 
             @Override
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 progressBar.setVisibility(View.GONE);
                 // A failed refresh shows the no-filter panel and disables the flower.
                 // setupCardStackView accepts a null list here.
@@ -1349,6 +1360,10 @@ if (response.body().getResult() == 9) {
         }
         if (mShaker != null) {
             mShaker.pause();
+        }
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
         }
         if (Functions.internetConnectionAvailable(1000)) {
 
@@ -1653,6 +1668,9 @@ if (response.body().getResult() == 9) {
                         Toast.makeText(DemoActivity.this, response.body().getMessage() + "8", Toast.LENGTH_SHORT).show();
                         finish();
                     }
+                } else {
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
 
@@ -1703,7 +1721,12 @@ if (response.body().getResult() == 9) {
             try {
                 // decodeStream returns null for data it cannot decode, and an IOException also
                 // leaves image null. onPostExecute then stops the chain.
-                image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                InputStream in = url.openConnection().getInputStream();
+                try {
+                    image = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1743,6 +1766,9 @@ if (response.body().getResult() == 9) {
 
             // The detector is built on the UI thread here and used in doInBackground. It is stored
             // in the shared detector field, so the two face tasks replace each other's instance.
+            if (detector != null) {
+                detector.release();
+            }
             detector = new
                     FaceDetector.Builder(getApplicationContext()).setTrackingEnabled(false).setLandmarkType(com.google.android.gms.vision.face.FaceDetector.ALL_LANDMARKS).setClassificationType(FaceDetector.ALL_CLASSIFICATIONS).setMode(FaceDetector.FAST_MODE)
                     .build();
@@ -1888,6 +1914,9 @@ if (response.body().getResult() == 9) {
             super.onPreExecute();
             value = "";
 
+            if (detector != null) {
+                detector.release();
+            }
             detector = new
                     FaceDetector.Builder(getApplicationContext()).setTrackingEnabled(false).setLandmarkType(com.google.android.gms.vision.face.FaceDetector.ALL_LANDMARKS).setClassificationType(FaceDetector.ALL_CLASSIFICATIONS).setMode(FaceDetector.FAST_MODE)
                     .build();
