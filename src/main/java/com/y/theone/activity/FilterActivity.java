@@ -1783,6 +1783,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
             delete(languageIdBuilder, String.valueOf(position), "profession");
             int count = 0;
             if (professionArrayList != null && professionArrayList.size() > 0) {
+                professionText = "";
                 for (int i = 0; i < professionArrayList.size(); i++) {
                     if (professionArrayList.get(i).getChecked()) {
                         if (count == 0) {
@@ -1857,6 +1858,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
             delete(professionIdBuilder, String.valueOf(id), "language_spoken");
             int count = 0;
             if (languageArrayList != null && languageArrayList.size() > 0) {
+                languageText = "";
                 for (int i = 0; i < languageArrayList.size(); i++) {
                     if (languageArrayList.get(i).getChecked()) {
                         if (count == 0) {
@@ -1959,10 +1961,12 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
             @Override
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 progressBar.setVisibility(View.GONE);
+                Functions.isProfession = false;
                 if (response.code() == 500 || response.code() == 401) {
                     Toast.makeText(FilterActivity.this, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
                     if (Objects.requireNonNull(response.body()).getResult() == 1) {
+                        Functions.isProfession = true;
                         professionArrayList = (ArrayList) response.body().getProfession();
                         // An empty builder splits into [""], which matches no id.
                         List<String> arrList = Arrays.asList(languageIdBuilder.toString().split("\\s*,\\s*"));
@@ -2021,6 +2025,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
             @Override
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                Functions.isProfession = false;
                 Toast.makeText(mContext, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -2028,8 +2033,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
 
     /**
      * Fetches languages into the static languageArrayList and marks the items whose id string
-     * appears in professionIdBuilder. The progress bar is hidden separately on each branch that
-     * handles the response.
+     * appears in professionIdBuilder. The progress bar is hidden as soon as the request completes.
      */
     private void apigetLanguage(String from) {
         progressBar.setVisibility(View.VISIBLE);
@@ -2038,11 +2042,14 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
         call.enqueue(new Callback<MobileCallBack>() {
             @Override
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
+                progressBar.setVisibility(View.GONE);
+                Functions.isLanguage = false;
                 if (response.code() == 500) {
                     progressBar.setVisibility(View.GONE);
                     Toast.makeText(FilterActivity.this, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
                     if (response.body().getResult() == 1) {
+                        Functions.isLanguage = true;
                         languageArrayList = new ArrayList<>();
                         languageArrayList = (ArrayList) response.body().getLanguageSpoken();
                         List<String> arrList = Arrays.asList(professionIdBuilder.toString().split("\\s*,\\s*"));
@@ -2104,6 +2111,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
             @Override
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                Functions.isLanguage = false;
                 Toast.makeText(FilterActivity.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
