@@ -320,6 +320,9 @@ public class LoginConnectWithEmailActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    // error responses carry no parsed body
+                    Toast.makeText(mContext, "" + (response.body() != null ? response.body().getMessage() : response.message()), Toast.LENGTH_SHORT).show();
                 }
             }
 
