@@ -129,7 +129,7 @@ public class LoginPasswordActivity extends AppCompatActivity {
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                if (response.code() == 500) {
+                if (response.code() != 200) {
                     if (response.raw().message() != null) {
                         Toast.makeText(mContext, "" + response.raw().message(), Toast.LENGTH_SHORT).show();
                     }
