@@ -64,6 +64,14 @@ public class MainActivity extends AppCompatActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (vpProfile != null && vpProfile == findViewById(R.id.vpProfile)) {
+            vpProfile = null;
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         // The pager is looked up here rather than bound, so unbind leaves this static field set.
         // Each new instance overwrites it.
