@@ -568,7 +568,7 @@ public class ProfileTest {
         assertEquals(9, next(CompleteProfileActivity.class).getIntExtra("position", -1));
     }
 
-    /** With GPS off the first fetch waits for the location settings, and the grid is still made when it comes. */
+    /** With GPS off the first fetch waits for the location settings; complete-profile does nothing till then, and the grid is still made when it comes. */
     @Test
     public void gpsOffDefersTheFirstFetch() throws Exception {
         Account me = account("male");
@@ -577,6 +577,7 @@ public class ProfileTest {
         signedIn(me);
         controller = Robolectric.buildActivity(MyProfileActivity.class).setup();
         profile = controller.get();
+        click(R.id.clCompleteYourProfile);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

@@ -120,6 +120,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -373,6 +374,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
     private GoogleApiClient googleApiClient;
     private final static int ALL_PERMISSIONS_RESULT = 1011;
     private Location location;
+    private final Handler locationHandler = new Handler();
     LocationManager locationManager;
     /**
      * Both intervals are five seconds, in milliseconds.
@@ -498,6 +500,25 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
         if (broadcastReceiver != null) {
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             this.registerReceiver(this.broadcastReceiver, intentFilter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationHandler.removeCallbacksAndMessages(null);
+        releaseGoogleApiClient();
+        if (detector != null) {
+            detector.release();
+        }
+        super.onDestroy();
+    }
+
+    private void releaseGoogleApiClient() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
         }
     }
 
@@ -796,7 +817,8 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                 Log.d("checkLatLng", "getLocation:lng " + longitude);
             } else {
                 // no known location yet, try again later
-                new Handler().postDelayed(new Runnable() {
+                locationHandler.removeCallbacksAndMessages(null);
+                locationHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Goes back through the permission and GPS checks, so a GPS switched off
@@ -823,6 +845,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                 requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), ALL_PERMISSIONS_RESULT);
             }
         }
+        releaseGoogleApiClient();
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -1925,6 +1948,14 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // A delete sends no photo, so only an upload stops here.
+                if (!key.equals("delete")) {
+                    progressBar.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    isSelectingImage = false;
+                    Toast.makeText(MyProfileActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
 
         }
@@ -2182,6 +2213,9 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
             case R.id.clCompleteYourProfile:
                 // Opens CompleteProfileActivity at the index of the first field to fill, 0 to 9 in
                 // the order tested here, or -1.
+                if (userData == null) {
+                    break;
+                }
                 if (!isProfileComplete) {
                     int from = -1;
                     if (userData.getConvertToIslam().equals("")) {
@@ -2584,6 +2618,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
                     // "cancel"), Cancel undoes the drag, reloads the profile picture and sends the
                     // resulting order.
                     isSelectingImage = false;
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     if (isFrom.equalsIgnoreCase("error") && error.equals("cancel")) {
                         error = "";
                         Log.d("POSITION_DRAG", "onClick: " + toPosition);
@@ -2766,8 +2801,8 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
 
         @Override
         protected Bitmap doInBackground(Void... strings) {
-            try {
-                image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream inputStream = url.openConnection().getInputStream()) {
+                image = BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2916,10 +2951,10 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
         protected void onPreExecute() {
             super.onPreExecute();
             value = "";
-            // A new detector is built on the main thread for each run and stored in the shared
-            // detector field before the background step reads it. Tracking is off because each run
+            // The detector is built on the main thread on the first run and kept in the shared
+            // detector field, which the background step reads. Tracking is off because each run
             // sees one still image.
-            detector = new FaceDetector.Builder(getApplicationContext())
+            if (detector == null) detector = new FaceDetector.Builder(getApplicationContext())
                     .setTrackingEnabled(false)
                     .setLandmarkType(com.google.android.gms.vision.face.FaceDetector.ALL_LANDMARKS)
                     .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS)
@@ -3186,7 +3221,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
         protected void onPreExecute() {
             super.onPreExecute();
             value = "";
-            detector = new FaceDetector.Builder(getApplicationContext())
+            if (detector == null) detector = new FaceDetector.Builder(getApplicationContext())
                     .setTrackingEnabled(false)
                     .setLandmarkType(com.google.android.gms.vision.face.FaceDetector.ALL_LANDMARKS)
                     .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS)
