@@ -339,6 +339,8 @@ public class PhoneConfirmationActivity extends AppCompatActivity implements Text
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -628,6 +630,10 @@ public class PhoneConfirmationActivity extends AppCompatActivity implements Text
                 selectedTextView = 4;
                 tvContinue.setBackground(ContextCompat.getDrawable(this, R.drawable.continue_done_bg));
             }
+        }
+        if (tvNumber1.length() > 0 && tvNumber2.length() > 0 && tvNumber3.length() > 0 && tvNumber4.length() > 0) {
+            selectedTextView = 4;
+            tvContinue.setBackground(ContextCompat.getDrawable(this, R.drawable.continue_done_bg));
         }
     }
 }
