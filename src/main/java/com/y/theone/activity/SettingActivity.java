@@ -564,7 +564,8 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                     // The Gson tree is turned back into text and parsed again so it can be read
                     // with org.json. A null body becomes "null", which JSONObject rejects, and a
                     // reply without Result or Message throws as well. In either case the exception
-                    // is only logged, and the progress views are already hidden.
+                    // is logged and a short error message is shown, and the progress views are
+                    // already hidden.
                     JSONObject mainObject = new JSONObject(new Gson().toJson(response.body()));
                     if (mainObject.getInt("Result") == 1) {
                         // On success the second dialog is shown, and its OK button sends the user
@@ -583,6 +584,7 @@ public class SettingActivity extends AppCompatActivity implements CompoundButton
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SettingActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
