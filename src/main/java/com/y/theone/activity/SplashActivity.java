@@ -34,6 +34,8 @@ public class SplashActivity extends AppCompatActivity {
     ImageView ivDot8;
     int selectedImagePosition;
     int secondsLeft = 0;
+    private final Handler handler = new Handler();
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,11 +46,20 @@ public class SplashActivity extends AppCompatActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                new CountDownTimer(10000, 100) {
+                timer = new CountDownTimer(10000, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
