@@ -12,6 +12,7 @@ import com.y.theone.R;
 public class SuperLikeActivity extends AppCompatActivity {
     private Context mContext;
     private String image;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class SuperLikeActivity extends AppCompatActivity {
 
     private void init() {
         image = getIntent().getStringExtra("image");
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(mContext, SuperLikeDetailActivity.class).putExtra("image", image));
@@ -31,6 +32,12 @@ public class SuperLikeActivity extends AppCompatActivity {
             }
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
