@@ -125,8 +125,8 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.MyVi
         holder.countryCodePickerFamily.setHidePhoneCode(true);
         holder.countryCodePickerNationality.setHidePhoneCode(true);
         Log.d("report_position", "onClick: bind" + position);
-        // Keeps only the most recently bound holder. unblockUser shows and hides this holder's
-        // progress bar, whichever card the tap came from.
+        // Keeps only the most recently bound holder. A second-shot tap points it back at the
+        // tapped card's holder before unblockUser reads its progress bar.
         this.holder = holder;
         // Each branch sets clInfo5 explicitly, because holders are bound more than once. The
         // second-shot views are only ever made visible here, never hidden.
@@ -224,6 +224,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.MyVi
         holder.tvSecondShot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                CardStackAdapter.this.holder = holder;
                 unblockUser(position);
             }
         });
@@ -252,14 +253,15 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.MyVi
      * Asks the server to unblock the user at this position, using the stored session token.
      */
     private void unblockUser(int position) {
-        holder.progressBar.setVisibility(View.VISIBLE);
+        final ProgressBar progressBar = holder.progressBar;
+        progressBar.setVisibility(View.VISIBLE);
         API api = MyApp.retrofit.create(API.class);
         String token = Functions.getPrefData("session_token", mContext);
         Call<JsonObject> jsonObjectCall = api.unblockUser(token, userArrayList.get(position).getId());
         jsonObjectCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                holder.progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 // Inside a 200 body, Result 1 means success and 9 means the session has ended. Any
                 // other value only shows the server message. Status codes other than 200, 401 and
                 // 500 end here with just the progress bar hidden.
@@ -299,7 +301,7 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.MyVi
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                holder.progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(mContext, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
             }
