@@ -100,6 +100,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                                 }
                             });
                 }
+            } else {
+                holder.clSender.setVisibility(View.GONE);
+                holder.clReceiver.setVisibility(View.GONE);
+                holder.clSenderImage.setVisibility(View.GONE);
+                holder.clReceiverImage.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
