@@ -37,6 +37,7 @@ import com.y.theone.utilities.Utility;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -107,16 +108,14 @@ public class ChatAdapterCopy extends RecyclerView.Adapter<ChatAdapterCopy.Myview
                 holder.clReceiverImage.setVisibility(View.GONE);
                 try {
                     // With is_uploaded 0 the image comes from the local file <id>.jpg. If that
-                    // file is missing or cannot be decoded, the ImageView is left as it was.
+                    // file is missing or cannot be decoded, the ImageView is cleared.
                     if (isUploaded == 0) {
                         int id = messageArray.getJSONObject(position).getInt("id");
                         String imageid = String.valueOf(id);
                         Log.d("CheckMsg", "image id  : " + imageid);
                         Bitmap image = loadImageFromStorage(imageid + ".jpg");
 
-                        if (image != null){
-                            holder.ivSenderImage.setImageBitmap(image);
-                        }
+                        holder.ivSenderImage.setImageBitmap(image);
 
                     }
                     else {
@@ -323,12 +322,20 @@ public class ChatAdapterCopy extends RecyclerView.Adapter<ChatAdapterCopy.Myview
         Bitmap thebitmap = null;
         try {
             File f = new File(imagedirpath, imagepath);
-            thebitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream in = new FileInputStream(f);
+            try {
+                thebitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
 
             return thebitmap;
         }
         catch (FileNotFoundException e) {
 
+            e.printStackTrace();
+        }
+        catch (IOException e) {
             e.printStackTrace();
         }
 
