@@ -68,6 +68,9 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
             holder.cvProfile1.setClickable(false);
             holder.cvProfile1.setEnabled(false);
             holder.ivProfile1.setImageResource(R.drawable.add_profile);
+        } else {
+            holder.cvProfile1.setClickable(true);
+            holder.cvProfile1.setEnabled(true);
         }
 
         // Alpha and every icon's visibility are set in both branches because holders are recycled.
@@ -84,6 +87,7 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
             holder.ivDelete.setVisibility(View.GONE);
             holder.tvHide.setVisibility(View.GONE);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.ivProfile1);
             holder.cvProfile1.setAlpha(1.0f);
             holder.tvHide.setVisibility(View.GONE);
             holder.ivDelete.setVisibility(View.GONE);
@@ -98,8 +102,7 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
                 // photo is not yet set.
                 if (position == 0) {
                     multiplePhotoClickListerner.click(position, false, "profile");
-                }
-                if (!multiplePhotoArrayList.get(position).isImageSet()) {
+                } else if (!multiplePhotoArrayList.get(position).isImageSet()) {
                     multiplePhotoClickListerner.click(position, false, "profile");
                 }
             }
@@ -277,11 +280,12 @@ public class MultiplePhotoAdapter extends RecyclerView.Adapter<MultiplePhotoAdap
     }
 
     /**
-     * Replaces the list right away but refreshes only after 300 ms. new Handler() uses the calling
+     * Replaces the list and refreshes right away, then again after 300 ms. new Handler() uses the calling
      * thread's Looper, so this must be called from a thread that has one, such as the main thread.
      */
     public void notifyData(ArrayList<MultiplePhoto> multiplePhotoArrayList) {
         this.multiplePhotoArrayList = multiplePhotoArrayList;
+        notifyDataSetChanged();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
