@@ -34,6 +34,7 @@ import com.y.theone.utilities.Utility;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Lists users from a JSONArray, each with its first profile image and a clip-drawable bar; a tap
@@ -130,8 +131,8 @@ public class PotentialListAdapter extends RecyclerView.Adapter<PotentialListAdap
                             // receiver_id travels as a String made from the integer user id.
                             mContext.startActivity(new Intent(mContext, ChatUserDetailActivity.class).putExtra("from", "user")
                                     .putExtra("receiver_id", String.valueOf(likedUSerArray.getJSONObject(position).getJSONObject("user").getInt("id")))
-                                    .putExtra("name", likedUSerArray.getJSONObject(position).getJSONObject("user").getString("name"))
-                                    .putExtra("image", likedUSerArray.getJSONObject(position).getJSONObject("user").getJSONArray("user_image").getJSONObject(0).getString("image"))
+                                    .putExtra("name", likedUSerArray.getJSONObject(position).getJSONObject("user").optString("name"))
+                                    .putExtra("image", firstImage(likedUSerArray.getJSONObject(position).getJSONObject("user")))
                             );
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -190,8 +191,8 @@ public class PotentialListAdapter extends RecyclerView.Adapter<PotentialListAdap
                     try {
                         mContext.startActivity(new Intent(mContext, ChatUserDetailActivity.class).putExtra("from", "user")
                                 .putExtra("receiver_id", String.valueOf(likedUSerArray.getJSONObject(position).getJSONObject("user").getInt("id")))
-                                .putExtra("name", likedUSerArray.getJSONObject(position).getJSONObject("user").getString("name"))
-                                .putExtra("image", likedUSerArray.getJSONObject(position).getJSONObject("user").getJSONArray("user_image").getJSONObject(0).getString("image"))
+                                .putExtra("name", likedUSerArray.getJSONObject(position).getJSONObject("user").optString("name"))
+                                .putExtra("image", firstImage(likedUSerArray.getJSONObject(position).getJSONObject("user")))
                         );
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -199,6 +200,12 @@ public class PotentialListAdapter extends RecyclerView.Adapter<PotentialListAdap
                 }
             }
         });
+    }
+
+    private String firstImage(JSONObject user) {
+        JSONArray images = user.optJSONArray("user_image");
+        JSONObject first = images == null ? null : images.optJSONObject(0);
+        return first == null ? "" : first.optString("image");
     }
 
     private Handler mUpHandler = new Handler();
