@@ -54,7 +54,9 @@ public class ProfessionAdapter extends RecyclerView.Adapter<ProfessionAdapter.my
         holder.tvProfessionTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemListener.recyclerViewListClicked(view, profession.getId(), name, profession.getName());
+                if (profession != null) {
+                    itemListener.recyclerViewListClicked(view, profession.getId(), name, profession.getName());
+                }
             }
         });
     }
