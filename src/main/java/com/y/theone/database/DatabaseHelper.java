@@ -177,6 +177,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
         } catch (Exception ex) {
             Log.d("db", "insertMessages Transaction: Exception : " + ex.getLocalizedMessage());
+            if (db != null && db.isOpen()) db.close();
         }
 
     }
@@ -212,6 +213,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
             } catch (Exception ex) {
                 Log.d("db", "insert send message Transaction: Exception : " + ex.getLocalizedMessage());
+                if (db != null && db.isOpen()) db.close();
             }
 
         }
