@@ -238,9 +238,10 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    compressedImage = sourceFileGst1;
                 }
-                // The form field is image_1, and the compressed file, not the original, is the one
-                // sent.
+                // The form field is image_1, and the compressed file is sent, or the original when
+                // compression fails.
                 RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
                 firstImageMulti = MultipartBody.Part.createFormData("image_1", compressedImage.getName(), reqFile);
                 // From here on the slot-one preference names the compressed copy, not the picked
@@ -772,11 +773,12 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (compressedImage == null) compressedImage = sourceFileGst1;
             }
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
 
             // The part name must match the slot, image_1 to image_6, in the same order as the type
-            // flags sent in apiAddImages. The compressed file is sent, not the picked one.
+            // flags sent in apiAddImages. The compressed file is sent, or the picked one if compression fails.
             secondImageMulti = MultipartBody.Part.createFormData("image_2", compressedImage.getName(), reqFile);
             Functions.setPrefData("registerImageTwo", compressedImage.getAbsolutePath(), Objects.requireNonNull(getActivity()));
         }
@@ -813,6 +815,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (compressedImage == null) compressedImage = sourceFileGst2;
             }
 
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"),compressedImage);
@@ -851,6 +854,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (compressedImage == null) compressedImage = sourceFileGst3;
             }
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
             fourImage = MultipartBody.Part.createFormData("image_4", compressedImage.getName(), reqFile);
@@ -889,6 +893,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (compressedImage == null) compressedImage = sourceFileGst4;
             }
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
             fiveImage = MultipartBody.Part.createFormData("image_5", compressedImage.getName(), reqFile);
@@ -925,6 +930,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (compressedImage == null) compressedImage = sourceFileGst5;
             }
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
             sixImageMulti = MultipartBody.Part.createFormData("image_6", compressedImage.getName(), reqFile);
@@ -963,6 +969,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (compressedImage == null) compressedImage = sourceFileGst;
             }
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
             firstImageMulti = MultipartBody.Part.createFormData("image_1", compressedImage.getName(), reqFile);
@@ -1049,6 +1056,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (compressedImage == null) compressedImage = sourceFileGst1;
             }
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
             secondImageMulti = MultipartBody.Part.createFormData("image_2", compressedImage.getName(), reqFile);
@@ -1086,6 +1094,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (compressedImage == null) compressedImage = sourceFileGst2;
             }
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
             thirdImageMulti = MultipartBody.Part.createFormData("image_3", compressedImage.getName(), reqFile);
@@ -1122,6 +1131,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
            } catch (IOException e) {
                e.printStackTrace();
+               if (compressedImage == null) compressedImage = sourceFileGst3;
            }
            RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
            fourImage = MultipartBody.Part.createFormData("image_4", compressedImage.getName(), reqFile);
@@ -1159,6 +1169,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
            } catch (IOException e) {
                e.printStackTrace();
+               if (compressedImage == null) compressedImage = sourceFileGst4;
            }
            RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
            fiveImage = MultipartBody.Part.createFormData("image_5", compressedImage.getName(), reqFile);
@@ -1192,6 +1203,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
            } catch (IOException e) {
                e.printStackTrace();
+               if (compressedImage == null) compressedImage = sourceFileGst5;
            }
            RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
            sixImageMulti = MultipartBody.Part.createFormData("image_6", compressedImage.getName(), reqFile);
@@ -1228,6 +1240,7 @@ public class AddMultiplePhotoFragment extends Fragment implements CropHandlerNew
 
            } catch (IOException e) {
                e.printStackTrace();
+               if (compressedImage == null) compressedImage = sourceFileGst;
            }
            RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImage);
            firstImageMulti = MultipartBody.Part.createFormData("image_1", compressedImage.getName(), reqFile);
