@@ -221,6 +221,7 @@ public class AddPhotoFragment extends Fragment implements CropHandlerNew {
                 String error = null;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+                    try {
                     connection.setConnectTimeout(15000);
                     connection.setReadTimeout(15000);
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -234,7 +235,9 @@ public class AddPhotoFragment extends Fragment implements CropHandlerNew {
                             }
                         }
                     }
-                    connection.disconnect();
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (IOException e) {
                     error = "facebook picture: " + e.getLocalizedMessage();
                 }
