@@ -108,9 +108,9 @@ public class ChatFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // init also ran from onCreateView. Running it again re-applies fonts, re-attaches
-        // listeners and re-checks Recent on every start. If another option was checked, checking
-        // Recent fires its listener and reloads with filter 1.
+        // init also ran from onCreateView. Running it again re-applies fonts and re-attaches
+        // listeners. Recent is only checked while no option has been chosen, so the user's
+        // choice is kept.
         init();
     }
 
@@ -120,7 +120,9 @@ public class ChatFragment extends Fragment {
         isRecent = false;
         // On the first call this runs before the listeners below are attached, so it sends no
         // request. CompoundButton only notifies on a real state change.
-        rbRecent1.setChecked(true);
+        if (selectedValue == 0) {
+            rbRecent1.setChecked(true);
+        }
         textView.setTypeface(Functions.getFontStyleCalibriBold(getActivity()));
         textView2.setTypeface(Functions.getFontStyleCalibriBold(getActivity()));
         tvPotentialValue.setTypeface(Functions.getFontStyleCalibriBold(getActivity()));
@@ -214,7 +216,7 @@ public class ChatFragment extends Fragment {
                     // 401 and 500 show only the HTTP reason phrase. Any status other than these
                     // and 200 just hides the progress bar.
                     if (response.code() == 401 || response.code() == 500) {
-                        if (response.raw().message() != null) {
+                        if (getActivity() != null && response.raw().message() != null) {
                             Toast.makeText(getActivity(), "" + response.raw().message(), Toast.LENGTH_SHORT).show();
                         }
                     } else if (response.code() == 200) {
@@ -269,7 +271,9 @@ public class ChatFragment extends Fragment {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     progress_bar.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
