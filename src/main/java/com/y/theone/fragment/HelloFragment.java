@@ -54,7 +54,7 @@ public class HelloFragment extends Fragment {
         Functions.adjustFontScale(getContext(), getContext().getResources().getConfiguration());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_hello, container, false);
         Functions.adjustFontScale(getContext(), getResources().getConfiguration());
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         init();
         initTypeFace();
         return view;
@@ -71,6 +71,10 @@ public class HelloFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     private void init() {
