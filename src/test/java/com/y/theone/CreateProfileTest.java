@@ -271,10 +271,14 @@ public class CreateProfileTest {
         click(next);
         assertEquals("please select date of birth", ShadowToast.getTextOfLatestToast());
         turn(R.id.wvDay, 31);
-        turn(R.id.wvMonth, 12);
+        turn(R.id.wvMonth, 11);
         click(next);
         assertEquals("please select date of birth", ShadowToast.getTextOfLatestToast());
         turn(R.id.wvYear, 1);
+        click(next);
+        assertEquals("please select a valid date of birth", ShadowToast.getTextOfLatestToast());
+        turn(R.id.wvDay, -30);
+        turn(R.id.wvMonth, -10);
         click(next);
         assertEquals("please fill all information", ShadowToast.getTextOfLatestToast());
         ((EditText) view(IntroduceYouselfFragment.class, R.id.etName)).setText("Ali");
@@ -285,8 +289,8 @@ public class CreateProfileTest {
         turn(R.id.wvHeight, 1);
         click(next);
         until(() -> page() == 3);
-        int youngest = Calendar.getInstance().get(Calendar.YEAR) - 19;
-        assertEquals(youngest + "-12-31", last("profile_update").get("birthdate"));
+        int youngest = Calendar.getInstance().get(Calendar.YEAR) - 18;
+        assertEquals(youngest + "-01-01", last("profile_update").get("birthdate"));
         assertEquals("<100", last("profile_update").get("height"));
     }
 
@@ -562,7 +566,7 @@ public class CreateProfileTest {
         click(view(IntroduceYouselfFragment.class, gender));
         turn(R.id.wvDay, day);
         turn(R.id.wvMonth, month);
-        turn(R.id.wvYear, Calendar.getInstance().get(Calendar.YEAR) - 18 - year);
+        turn(R.id.wvYear, Calendar.getInstance().get(Calendar.YEAR) - 17 - year);
         turn(R.id.wvHeight, cm - 99);
     }
 

@@ -175,9 +175,9 @@ public class IntroduceYouselfFragment extends Fragment {
         Calendar cal1 = Calendar.getInstance();
         int currentYear = cal1.get(Calendar.YEAR);
 
-        // The year list starts 19 years before the current year and runs down to 1900, after the
+        // The year list starts 18 years before the current year and runs down to 1900, after the
         // "year" placeholder. getAge still enforces the 18-year limit on the full date.
-        int year = (currentYear - 19);
+        int year = (currentYear - 18);
         years = new ArrayList<>();
         height = new ArrayList<>();
         years.add("year");
@@ -742,12 +742,18 @@ public class IntroduceYouselfFragment extends Fragment {
             // The parsed date is used only for the age check. The BirthDate string itself is what
             // gets sent.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", currentLocale);
+            simpleDateFormat.setLenient(false);
 
             Date date_ = null;
             try {
                 date_ = simpleDateFormat.parse(BirthDate);
             } catch (ParseException e) {
                 e.printStackTrace();
+            }
+
+            if (date_ == null) {
+                Toast.makeText(getActivity(), "please select a valid date of birth", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             boolean isAdult = getAge(date_.getTime());
