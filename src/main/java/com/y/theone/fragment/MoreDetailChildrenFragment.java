@@ -76,8 +76,8 @@ public class MoreDetailChildrenFragment extends Fragment {
 
     private void init() {
         session_token = Functions.getPrefData("session_token", Objects.requireNonNull(getContext()));
-        // The stored answer is "1" or "0"; anything but "1" preselects no.
-        if (CompleteProfileActivity.from.equals("adapter")) {
+        // The stored answer is "1" or "0"; an empty answer preselects nothing, anything else but "1" preselects no.
+        if (CompleteProfileActivity.from.equals("adapter") && !CompleteProfileActivity.value.equals("")) {
             select(CompleteProfileActivity.value.equals("1") ? "1" : "0");
         }
     }
