@@ -151,6 +151,7 @@ public class MoreDetailCigarettesFragment extends Fragment {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
                     if (response.body().getResult() == 1) {
+                        if (getActivity() == null) return;
                         Toast.makeText(getContext(), response.body().getMessage() + "", Toast.LENGTH_SHORT).show();
                         // Same navigation as skipping, but reached only after the server accepted
                         // the answer.
