@@ -70,6 +70,7 @@ public class MoreDetailEducationFragment extends Fragment {
      */
     private String education = "";
     private String session_token = "";
+    private Call<MobileCallBack> updateCall;
 
     /**
      * Binding must happen before initTypeface() and init(), because both use the bound fields
@@ -83,6 +84,14 @@ public class MoreDetailEducationFragment extends Fragment {
         initTypeface();
         init();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (updateCall != null) {
+            updateCall.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -222,7 +231,7 @@ public class MoreDetailEducationFragment extends Fragment {
 
     /**
      * clTransparent and progressBar stay visible for the whole call. Both callbacks hide them
-     * before doing anything else, so no outcome leaves them showing.
+     * before doing anything else, unless the call was cancelled along with the view.
      */
     private void callUpdateApi() {
         clTransparent.setVisibility(View.VISIBLE);
@@ -233,7 +242,8 @@ public class MoreDetailEducationFragment extends Fragment {
             // and session_token.
             params.put("education_level", education);
             params.put("session_token", session_token);
-            api.updateUserData(params).enqueue(new Callback<MobileCallBack>() {
+            updateCall = api.updateUserData(params);
+            updateCall.enqueue(new Callback<MobileCallBack>() {
                 @Override
                 public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                     clTransparent.setVisibility(View.GONE);
@@ -266,6 +276,9 @@ public class MoreDetailEducationFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MobileCallBack> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     clTransparent.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     // The message from the failure's Throwable is shown as it is; if it is null,
