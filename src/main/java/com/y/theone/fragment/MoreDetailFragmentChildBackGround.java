@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.y.theone.R;
 
@@ -32,17 +33,28 @@ public class MoreDetailFragmentChildBackGround extends Fragment {
     @BindView(R.id.tvContinue)
     TextView tvContinue;
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_more_details_background,container,false);
         // Binding comes before init so init can use the bound fields.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
 
         init();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void init() {
