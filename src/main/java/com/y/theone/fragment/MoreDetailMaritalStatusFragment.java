@@ -207,6 +207,9 @@ public MoreDetailMaritalStatusFragment() {
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A result of 1 moves on, 9 clears the login flag and opens the login screen,
                     // and any other value shows the server's message.
                     if (response.body().getResult() == 1) {
