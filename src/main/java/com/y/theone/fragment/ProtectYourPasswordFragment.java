@@ -35,10 +35,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Last page of the profile set-up, shown only to phone sign-ups. It sets the account password and
- * sends what MoreDetailFragment sends the e-mail and Facebook sign-ups but not these: the signed-up
- * flag, the location setting and the location. On success the user is logged in and reaches the
- * home screen.
+ * Last page of the profile set-up, shown only to phone sign-ups. With the account password it
+ * sends the signed-up flag, the location setting and the location, which MoreDetailFragment sends
+ * only for e-mail and Facebook sign-ups. On success the user is logged in and reaches the home
+ * screen.
  */
 public class ProtectYourPasswordFragment extends Fragment {
 
@@ -121,6 +121,9 @@ public class ProtectYourPasswordFragment extends Fragment {
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
