@@ -805,6 +805,7 @@ public class IntroduceYouselfFragment extends Fragment {
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
 
                 // Only 500 and 200 are handled. Any other HTTP code just hides the progress views.
                 if (response.code() == 500) {

@@ -197,6 +197,7 @@ public class MoreDetailAlcoholFragment extends Fragment {
 
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
 
                 // Only HTTP 500 and 200 are handled. Any other status just hides the progress
                 // views and shows no message.

@@ -143,6 +143,7 @@ public class MoreDetailConvertFragment extends Fragment {
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 // Statuses other than 200 and 500 only hide the spinner.
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();

@@ -472,6 +472,7 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 // Only 500 and 200 are handled. Any other status just hides the progress overlay
                 // with no message.
                 if (response.code() == 500) {

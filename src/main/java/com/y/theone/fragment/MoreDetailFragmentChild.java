@@ -146,6 +146,7 @@ public class MoreDetailFragmentChild extends Fragment {
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTranparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 // Only status 500 and status 200 get handling. Any other status just hides the
                 // spinner.
                 if (response.code() == 500){

@@ -129,6 +129,7 @@ public class MoreDetailLanguageSpokenFragment extends Fragment implements Recycl
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 // Codes other than 500 and 200 only hide the spinner and show nothing.
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();
@@ -225,6 +226,7 @@ public class MoreDetailLanguageSpokenFragment extends Fragment implements Recycl
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {

@@ -117,6 +117,7 @@ public class MoreDetailProfessionFragment extends Fragment implements RecyclerVi
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
@@ -196,6 +197,7 @@ public class MoreDetailProfessionFragment extends Fragment implements RecyclerVi
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {

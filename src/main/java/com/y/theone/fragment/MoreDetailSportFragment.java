@@ -159,6 +159,7 @@ public class MoreDetailSportFragment extends Fragment {
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 if (response.code() == 500) {
                     Toast.makeText(getContext(), "Internal server error", Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
