@@ -560,14 +560,13 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
 
     /**
      * Each builder keeps a comma-separated selection in the exact form it is sent.
-     * languageIdBuilder holds profession ids and goes under "profession". professionIdBuilder
-     * holds language ids and goes under "language_spoken".
+     * professionIdBuilder goes under "profession" and languageIdBuilder under "language_spoken".
      */
-    StringBuilder educationBuilder, languageIdBuilder, sportsBuilder, professionIdBuilder, meritalBuilder, prayerBuilder, foodBuilder;
+    StringBuilder educationBuilder, professionIdBuilder, sportsBuilder, languageIdBuilder, meritalBuilder, prayerBuilder, foodBuilder;
     private String selectedTexts = "", selectedProfessionText = "", selectedProfessionPosition = "";
     private String selectedLanguageText = "", selectedLanguagePosition = "", selectedSportText = "", education = "";
     private String hasChildren = "", isSmoking = "", isDrinking = "", isHiddenPicture = "";
-    String prefix = "", prayerPrefix = "", foodPrefix = "", languagePrefix = "", meritalPrefix = "", professionPrefix = "", sportsPrefix = "";
+    String prefix = "", prayerPrefix = "", foodPrefix = "", professionPrefix = "", meritalPrefix = "", languagePrefix = "", sportsPrefix = "";
     String selectedReligion = "", selectedPrayer = "";
     /**
      * These are boxed Booleans tested with "!". init assigns every one of them before any click
@@ -610,9 +609,9 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
         isMuslimSelected = false;
         map = new HashMap<>();
         educationBuilder = new StringBuilder();
-        languageIdBuilder = new StringBuilder();
-        sportsBuilder = new StringBuilder();
         professionIdBuilder = new StringBuilder();
+        sportsBuilder = new StringBuilder();
+        languageIdBuilder = new StringBuilder();
         meritalBuilder = new StringBuilder();
         prayerBuilder = new StringBuilder();
         foodBuilder = new StringBuilder();
@@ -937,7 +936,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
             professionText = data.getProfessionName();
             // Seeds the profession builder with the saved ids so later appends and deletes work on
             // that list.
-            languageIdBuilder.append(data.getProfession());
+            professionIdBuilder.append(data.getProfession());
             clProfessionSpinner.setVisibility(View.VISIBLE);
             cvSelectProfession.setVisibility(View.GONE);
             isProfessionOpen = false;
@@ -973,7 +972,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
             addDataToHashMap("language_spoken", data.getLanguageSpoken());
             languageText = data.getLangugeSpokenName();
             // Seeds the language builder with the saved ids, which go under "language_spoken".
-            professionIdBuilder.append(data.getLanguageSpoken());
+            languageIdBuilder.append(data.getLanguageSpoken());
             clLanguageSpokenSpinner.setVisibility(View.VISIBLE);
             cvSelectLanguageStatus.setVisibility(View.GONE);
             isLanguageOpen = false;
@@ -1548,7 +1547,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                 } else {
                     // Closing needs at least one profession id. Otherwise the tap only swaps panel
                     // visibility and the row stays open.
-                    if (languageIdBuilder.length() != 0) {
+                    if (professionIdBuilder.length() != 0) {
                         clProfessionSpinner.setVisibility(View.VISIBLE);
                         cvSelectProfession.setVisibility(View.GONE);
                         isProfessionOpen = false;
@@ -1596,9 +1595,9 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                         isLanguageOpen = true;
                     }
                 } else {
-                    // professionIdBuilder holds the language ids, so a non-empty builder means at
+                    // languageIdBuilder holds the language ids, so a non-empty builder means at
                     // least one language is chosen.
-                    if (professionIdBuilder.length() != 0) {
+                    if (languageIdBuilder.length() != 0) {
                         clLanguageSpokenSpinner.setVisibility(View.VISIBLE);
                         cvSelectLanguageStatus.setVisibility(View.GONE);
                         isLanguageOpen = false;
@@ -1773,14 +1772,14 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
 
     /**
      * Profession list callback. The value passed as position is what gets stored in
-     * languageIdBuilder and sent as "profession". apiGetProfession later compares those same
+     * professionIdBuilder and sent as "profession". apiGetProfession later compares those same
      * values with item ids. The label is rebuilt from the items whose getChecked is true, joined
      * with ", ".
      */
     @Override
     public void recyclerViewListClicked(View v, int position, String action, String tag) {
         if (action.equals("filterProfessionUncheck")) {
-            delete(languageIdBuilder, String.valueOf(position), "profession");
+            delete(professionIdBuilder, String.valueOf(position), "profession");
             int count = 0;
             if (professionArrayList != null && professionArrayList.size() > 0) {
                 professionText = "";
@@ -1796,17 +1795,17 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                 }
                 tvProfessionValue.setText(professionText);
             }
-            Log.d("checkReligion", "onCheckedChanged: " + languageIdBuilder.toString());
+            Log.d("checkReligion", "onCheckedChanged: " + professionIdBuilder.toString());
         } else {
             // The first entry gets no leading comma. For example, adding 3 and then 8 gives "3,8".
-            if (languageIdBuilder.length() == 0) {
-                languagePrefix = "";
+            if (professionIdBuilder.length() == 0) {
+                professionPrefix = "";
             } else {
-                languagePrefix = ",";
+                professionPrefix = ",";
             }
-            languageIdBuilder.append(languagePrefix);
-            languagePrefix = ",";
-            languageIdBuilder.append(position);
+            professionIdBuilder.append(professionPrefix);
+            professionPrefix = ",";
+            professionIdBuilder.append(position);
 
             int count = 0;
             if (professionArrayList != null && professionArrayList.size() > 0) {
@@ -1822,8 +1821,8 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                 }
                 tvProfessionValue.setText(professionText);
             }
-            Log.d("checkReligion", "onCheckedChanged: " + languageIdBuilder.toString());
-            addDataToHashMap("profession", languageIdBuilder.toString());
+            Log.d("checkReligion", "onCheckedChanged: " + professionIdBuilder.toString());
+            addDataToHashMap("profession", professionIdBuilder.toString());
         }
     }
 
@@ -1849,13 +1848,13 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
     }
 
     /**
-     * Language list callback. The id goes into professionIdBuilder and is sent as
+     * Language list callback. The id goes into languageIdBuilder and is sent as
      * "language_spoken". The label lists the names of every checked item in languageArrayList.
      */
     @Override
     public void languageClick(String name, int id, String action) {
         if (action.equals("languageUncheck")) {
-            delete(professionIdBuilder, String.valueOf(id), "language_spoken");
+            delete(languageIdBuilder, String.valueOf(id), "language_spoken");
             int count = 0;
             if (languageArrayList != null && languageArrayList.size() > 0) {
                 languageText = "";
@@ -1871,16 +1870,16 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                 }
                 tvLanguageSpokenValue.setText(languageText);
             }
-            Log.d("professionIdBuilder", "onCheckedChanged: " + professionIdBuilder.toString());
+            Log.d("languageIdBuilder", "onCheckedChanged: " + languageIdBuilder.toString());
         } else {
-            if (professionIdBuilder.length() == 0) {
-                professionPrefix = "";
+            if (languageIdBuilder.length() == 0) {
+                languagePrefix = "";
             } else {
-                professionPrefix = ",";
+                languagePrefix = ",";
             }
-            professionIdBuilder.append(professionPrefix);
-            professionPrefix = ",";
-            professionIdBuilder.append(id);
+            languageIdBuilder.append(languagePrefix);
+            languagePrefix = ",";
+            languageIdBuilder.append(id);
 
             int count = 0;
             if (languageArrayList != null && languageArrayList.size() > 0) {
@@ -1897,8 +1896,8 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                 tvLanguageSpokenValue.setText(languageText);
             }
 
-            Log.d("professionIdBuilder", "onCheckedChanged: " + professionIdBuilder.toString());
-            addDataToHashMap("language_spoken", professionIdBuilder.toString());
+            Log.d("languageIdBuilder", "onCheckedChanged: " + languageIdBuilder.toString());
+            addDataToHashMap("language_spoken", languageIdBuilder.toString());
         }
     }
 
@@ -1949,7 +1948,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
 
     /**
      * Fetches the profession list into the static professionArrayList and marks the items whose
-     * id, as a string, appears in languageIdBuilder. from selects between two paths:
+     * id, as a string, appears in professionIdBuilder. from selects between two paths:
      * "fromSetFilter" only sets the label from professionList, and any other value also attaches
      * the adapter.
      */
@@ -1969,7 +1968,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                         Functions.isProfession = true;
                         professionArrayList = (ArrayList) response.body().getProfession();
                         // An empty builder splits into [""], which matches no id.
-                        List<String> arrList = Arrays.asList(languageIdBuilder.toString().split("\\s*,\\s*"));
+                        List<String> arrList = Arrays.asList(professionIdBuilder.toString().split("\\s*,\\s*"));
 
                         if (professionArrayList != null && professionArrayList.size() > 0) {
                             for (int i = 0; i < professionArrayList.size(); i++) {
@@ -2033,7 +2032,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
 
     /**
      * Fetches languages into the static languageArrayList and marks the items whose id string
-     * appears in professionIdBuilder. The progress bar is hidden as soon as the request completes.
+     * appears in languageIdBuilder. The progress bar is hidden as soon as the request completes.
      */
     private void apigetLanguage(String from) {
         progressBar.setVisibility(View.VISIBLE);
@@ -2052,7 +2051,7 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                         Functions.isLanguage = true;
                         languageArrayList = new ArrayList<>();
                         languageArrayList = (ArrayList) response.body().getLanguageSpoken();
-                        List<String> arrList = Arrays.asList(professionIdBuilder.toString().split("\\s*,\\s*"));
+                        List<String> arrList = Arrays.asList(languageIdBuilder.toString().split("\\s*,\\s*"));
 
                         if (languageArrayList != null && languageArrayList.size() > 0) {
                             for (int i = 0; i < languageArrayList.size(); i++) {
