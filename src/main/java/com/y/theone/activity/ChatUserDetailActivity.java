@@ -460,7 +460,6 @@ public class ChatUserDetailActivity extends AppCompatActivity implements CropHan
         mSocket.on(session_token, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
-                getMessageArray = new JSONArray();
                 getMessageArray = (JSONArray) args[0];
                 Log.d("Socket", "Get message  :" + String.valueOf(getMessageArray));
                 InsertMessageToDB();

@@ -2049,7 +2049,6 @@ public class FilterActivity extends AppCompatActivity implements RecyclerViewCli
                 } else if (response.code() == 200) {
                     if (response.body().getResult() == 1) {
                         Functions.isLanguage = true;
-                        languageArrayList = new ArrayList<>();
                         languageArrayList = (ArrayList) response.body().getLanguageSpoken();
                         List<String> arrList = Arrays.asList(languageIdBuilder.toString().split("\\s*,\\s*"));
 
