@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 13: the chat hub's three tabs, a conversation (text, photo, GIF, both sides) and its menu. */
+/** The chat hub's three tabs, a conversation (text, photo, GIF, both sides) and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -94,7 +94,7 @@ public class ChatTest {
         if (ChatUserDetailActivity.mSocket != null) ChatUserDetailActivity.mSocket.disconnect();
     }
 
-    // ---- job 1: the Dialogs tab
+    // ---- the Dialogs tab
 
     @Test
     public void dialogsTab_showsMatchesAndConversations_andATapOpensTheChat() throws Exception {
@@ -188,7 +188,7 @@ public class ChatTest {
         assertEquals(View.GONE, none.getVisibility());
     }
 
-    // ---- job 2: the New Likes and Barzakh tabs
+    // ---- the New Likes and Barzakh tabs
 
     @Test
     public void newLikesTab_listsTheUnansweredLikers() throws Exception {
@@ -231,7 +231,7 @@ public class ChatTest {
         assertEquals(View.VISIBLE, fragment(tab, BarzakhFragment.class).getView().findViewById(R.id.tvNoUser).getVisibility());
     }
 
-    // ---- job 3: a conversation
+    // ---- a conversation
 
     @Test
     public void conversation_showsHistory_sendsText_andShowsBothSides() throws Exception {
@@ -317,7 +317,7 @@ public class ChatTest {
         assertFalse(sheet.isAdded());
     }
 
-    // ---- job 4: remove and report from the menu
+    // ---- remove and report from the menu
 
     @Test
     public void menuDelete_removesTheUserIntoBarzakh() throws Exception {

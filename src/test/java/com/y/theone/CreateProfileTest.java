@@ -87,7 +87,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the create-profile pages (CreateProfileActivity's pager) for a new account and in edit mode. */
+/** The create-profile pages (CreateProfileActivity's pager) for a new account and in edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateProfileTest {
     private final Application app = RuntimeEnvironment.getApplication();

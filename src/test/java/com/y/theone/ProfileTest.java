@@ -97,7 +97,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 11: the own profile (MyProfileActivity) and the screens it opens, against the stand-in backend. */
+/** The own profile (MyProfileActivity) and the screens it opens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final OkHttpClient HTTP = new OkHttpClient.Builder().followRedirects(false).build();

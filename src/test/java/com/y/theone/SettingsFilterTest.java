@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: settings, filter and the purchase screens, reached from the own profile, against the stand-in backend. */
+/** Settings, filter and the purchase screens, reached from the own profile, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFilterTest {
     private static final String[] FULL = {"religion", "sunni,shia", "family_background", "Pakistan", "convert_to_islam", "1",

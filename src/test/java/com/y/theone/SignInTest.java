@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 7: the sign-in jobs, from LoginActivity through the real screens against the stand-in backend. */
+/** The sign-in jobs, from LoginActivity through the real screens against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final Random RANDOM = new Random();
@@ -79,7 +79,7 @@ public class SignInTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
-    // ---- job 1: sign up with e-mail and password
+    // ---- sign up with e-mail and password
 
     @Test
     public void signUpWithEmailOpensHelloWithTheStoredSession() throws Exception {
@@ -131,7 +131,7 @@ public class SignInTest {
         assertEquals(View.GONE, email.findViewById(R.id.ivOk_verifypass).getVisibility());
     }
 
-    // ---- job 2: sign in with e-mail and password
+    // ---- sign in with e-mail and password
 
     @Test
     public void signInWithEmailRoutesOnIsSignupAndShowsTheServersRefusal() throws Exception {
@@ -164,7 +164,7 @@ public class SignInTest {
         assertEquals(address, ((TextView) verify.findViewById(R.id.tvEmail)).getText().toString());
     }
 
-    // ---- job 3: log in with a phone number
+    // ---- log in with a phone number
 
     @Test
     public void phoneLoginCreatesANewNumberAndAsksAKnownOneForItsPassword() throws Exception {
@@ -235,7 +235,7 @@ public class SignInTest {
         assertEquals(3, post("mobile_login", "phone", phone, "code", "44", "type", "").get("Result").getAsInt());
     }
 
-    // ---- job 4: verify the login code
+    // ---- verify the login code
 
     @Test
     public void aKnownNumberWithoutPasswordSignsInWithTheRightLoginCode() throws Exception {
@@ -284,7 +284,7 @@ public class SignInTest {
         Backend.waitFor(() -> !resend.isEnabled());
     }
 
-    // ---- job 5: reset the password by phone and by e-mail
+    // ---- reset the password by phone and by e-mail
 
     @Test
     public void forgotPasswordByPhoneFromThePasswordScreen() throws Exception {
@@ -320,7 +320,7 @@ public class SignInTest {
         assertTrue(server.lastLink(address).contains("/dev/reset/"));
     }
 
-    // ---- job 6: sign in with Facebook
+    // ---- sign in with Facebook
 
     @Test
     public void facebookSignInStoresItsPreferencesWhichDropThePasswordPage() throws Exception {
@@ -338,7 +338,7 @@ public class SignInTest {
         assertEquals(5, new MyPagerAdapter(((AppCompatActivity) login).getSupportFragmentManager(), login).getCount());
     }
 
-    // ---- job 7: add a chaperone on the hello page
+    // ---- add a chaperone on the hello page
 
     @Test
     public void chaperoneIsCheckedThenSavedOnTheProfile() throws Exception {
@@ -363,7 +363,7 @@ public class SignInTest {
         assertEquals(guardian, user(token).get("chaperone_email").getAsString());
     }
 
-    // ---- job 8: a session the server no longer knows
+    // ---- a session the server no longer knows
 
     @Test
     public void anUnknownSessionLeadsBackToLogin() throws Exception {

@@ -88,7 +88,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the swipe screen (DemoActivity) against the stand-in backend. */
+/** The swipe screen (DemoActivity) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeTest {
     private final Application app = RuntimeEnvironment.getApplication();
