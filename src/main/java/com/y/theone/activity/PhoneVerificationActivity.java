@@ -202,7 +202,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
         // or the prime meridian therefore also falls back to the SIM country.
         if (latitude.doubleValue() != 0.0 && longitude.doubleValue() != 0.0) {
             try {
-                String countryCode = getCityNameByCoordinates(this, latitude, longitude);
+                String countryCode = getCountryCodeByCoordinates(this, latitude, longitude);
                 if (countryCode != null && !countryCode.equalsIgnoreCase("")) {
                     String code = Iso2Phone.getPhone(countryCode);
                     spCountryCode.setText(code);
@@ -283,10 +283,10 @@ public class PhoneVerificationActivity extends AppCompatActivity {
 
 
     /**
-     * Despite the name, this returns the country code of the first address. It returns null when
+     * Returns the country code of the first address. It returns null when
      * the geocoder finds nothing or throws, since every exception is caught and logged here.
      */
-    private String getCityNameByCoordinates(Context mContext, double latitude, double longitude) throws IOException {
+    private String getCountryCodeByCoordinates(Context mContext, double latitude, double longitude) throws IOException {
         try {
             Geocoder gcd = new Geocoder(getApplicationContext(), Locale.getDefault());
             List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
@@ -295,7 +295,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
                 Log.d("checkLocality", "waiting for location");
             } else {
                 if (addresses.size() > 0) {
-                    Log.d("checkLocality", "getCityNameByCoordinates: " + addresses.get(0).getLocality());
+                    Log.d("checkLocality", "getCountryCodeByCoordinates: " + addresses.get(0).getLocality());
                     String countryCode = addresses.get(0).getCountryCode();
                     return countryCode;
                 }
