@@ -622,14 +622,6 @@ public class PhoneConfirmationActivity extends AppCompatActivity implements Text
                 tvNumber4.setText(editable.toString().substring(editable.length() - 1, editable.length()));
                 tvNumber4.setSelection(tvNumber4.getText().toString().length());
             }
-            String etText1 = tvNumber1.getText().toString();
-            String etText2 = tvNumber2.getText().toString();
-            String etText3 = tvNumber3.getText().toString();
-            String etText4 = tvNumber4.getText().toString();
-            if (!etText1.equals("") && !etText2.equals("") && !etText3.equals("") && !etText4.equals("")) {
-                selectedTextView = 4;
-                tvContinue.setBackground(ContextCompat.getDrawable(this, R.drawable.continue_done_bg));
-            }
         }
         if (tvNumber1.length() > 0 && tvNumber2.length() > 0 && tvNumber3.length() > 0 && tvNumber4.length() > 0) {
             selectedTextView = 4;
