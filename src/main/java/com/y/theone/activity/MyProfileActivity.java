@@ -2757,9 +2757,9 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
 
         @Override
         protected Bitmap doInBackground(Void... strings) {
-            try {
+            try (InputStream inputStream = url.openConnection().getInputStream()) {
                 // A failed download leaves image null, and onPostExecute then stops the chain.
-                image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                image = BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3137,7 +3137,7 @@ public class MyProfileActivity extends AppCompatActivity implements MultiplePhot
         protected void onPreExecute() {
             super.onPreExecute();
             value = "";
-            detector = new FaceDetector.Builder(getApplicationContext())
+            if (detector == null) detector = new FaceDetector.Builder(getApplicationContext())
                     .setTrackingEnabled(false)
                     .setLandmarkType(com.google.android.gms.vision.face.FaceDetector.ALL_LANDMARKS)
                     .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS)
