@@ -95,6 +95,7 @@ public class SignInTest {
         assertFalse(pref("session_token").isEmpty());
         assertTrue(Functions.getBooleanPrefData("isEmailLogin", app));
         assertEquals(address, pref("email"));
+        assertFalse("the password is kept in no preference", android.preference.PreferenceManager.getDefaultSharedPreferences(app).getAll().containsValue("Secret123"));
         assertEquals(1, post("email_login", "email", address, "password", "Secret123", "device_type", "android").get("Result").getAsInt());
         // The stored session opens the hello pages, not the sign-in screen.
         Activity helloPages = Robolectric.buildActivity(HelloActivity.class, hello).setup().get();

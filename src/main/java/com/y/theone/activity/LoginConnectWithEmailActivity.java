@@ -358,7 +358,6 @@ public class LoginConnectWithEmailActivity extends AppCompatActivity {
                             Functions.setPrefData("id", user.getId().toString(), mContext);
                             Functions.setPrefData("email_login", user.getEmail(), mContext);
                             Functions.setPrefData("message", response.body().getMessage(), mContext);
-                            Functions.setPrefData("email_password", etPassword.getText().toString(), mContext);
 
                             if (user.getEmail().equalsIgnoreCase("")) {
                                 if (user.getIsMobileVerify() == 0) {
