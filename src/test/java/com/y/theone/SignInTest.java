@@ -37,6 +37,7 @@ import com.y.theone.activity.TroubleConnectActivity;
 import com.y.theone.activity.VerifyEmailActivity;
 import com.y.theone.adapter.MyPagerAdapter;
 import com.y.theone.utilities.Functions;
+import com.y.theone.utilities.MyApp;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,6 +50,10 @@ import java.util.Random;
 import java.util.Scanner;
 import java.util.UUID;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +64,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 import stubserver.StubServer;
 
@@ -362,6 +369,26 @@ public class SignInTest {
         assertEquals(View.VISIBLE, hello.findViewById(R.id.clVerified).getVisibility());
         assertEquals(View.GONE, hello.findViewById(R.id.clAddChaperone).getVisibility());
         assertEquals(guardian, user(token).get("chaperone_email").getAsString());
+    }
+
+    @Test
+    public void aChaperoneRequestTheServerRefusesShowsItsStatusAndFreesTheScreen() throws Exception {
+        Functions.setPrefData("session_token", session(post("email_signup", "email", newEmail(), "password", "Secret123")), app);
+        Activity hello = Robolectric.buildActivity(HelloActivity.class).setup().get();
+        Dialog dialog = openChaperone(hello);
+        ((TextView) dialog.findViewById(R.id.etEmail)).setText(newEmail());
+        Retrofit real = MyApp.retrofit;
+        MyApp.retrofit = real.newBuilder().client(((OkHttpClient) real.callFactory()).newBuilder().addInterceptor(chain -> new okhttp3.Response.Builder()
+                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("Not Found").body(ResponseBody.create(null, "")).build()).build()).build();
+        try {
+            click(dialog, R.id.tvSubmit);
+            Backend.waitFor(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            MyApp.retrofit = real;
+        }
+        assertEquals(View.GONE, hello.findViewById(R.id.clTransparent).getVisibility());
+        assertEquals(View.GONE, hello.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(dialog.isShowing());
     }
 
     // ---- a session the server no longer knows

@@ -173,7 +173,7 @@ public class HelloFragmentOne extends Fragment {
      * Sends the chaperone email and the stored session token through updateUserData.
      */
     private void submitDataToAPI(String valueType) {
-        // The overlay and progress bar are hidden again in onFailure and on 200 or 500 responses.
+        // The overlay and progress bar are hidden again in onFailure and on every response.
         clTransparent.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         API apiService = MyApp.retrofit.create(API.class);
@@ -184,9 +184,10 @@ public class HelloFragmentOne extends Fragment {
         callUpdateData.enqueue(new Callback<MobileCallBack>() {
             @Override
             public void onResponse(Call<MobileCallBack> call, Response<MobileCallBack> response) {
-                // On 500 only the HTTP reason phrase is shown, and the dialog stays open so the
-                // email can be sent again.
-                if (response.code() == 500) {
+                if (getActivity() == null) return;
+                // On a status other than 200 only the HTTP reason phrase is shown, and the dialog
+                // stays open so the email can be sent again.
+                if (response.code() != 200) {
                     clTransparent.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     Log.d("checkError", "onResponse:1 ");
@@ -226,6 +227,7 @@ public class HelloFragmentOne extends Fragment {
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
