@@ -442,6 +442,18 @@ public class CreateProfileTest {
         assertEquals("39.61", last("profile_update").get("longitude"));
     }
 
+    @Test
+    public void withNoFixYetTheRetryEndsWhenThePageIsLeft() throws Exception {
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER}) {
+            shadowOf(locationManager()).setLastKnownLocation(provider, null);
+        }
+        email();
+        open();
+        toPage(4);
+        controller.pause().stop().destroy();
+        idle(7000);
+    }
+
     // ---- page 5: the password of a phone account
 
     @Test

@@ -296,12 +296,12 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
                 Log.d("checkLatLng", "getLocation:lng "+ longitude);
 
             } else {
-                // No known location yet; retry shortly
+                // No known location yet; retry shortly while the page is still shown
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getCurrentLocation();
+                        if (getView() != null) getCurrentLocation();
                     }
                 }, 3000);
             }
@@ -519,6 +519,7 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 // Concatenation turns a null localized message into the text "null".
                 Toast.makeText(getActivity(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -621,6 +622,14 @@ public class MoreDetailFragment extends Fragment implements RecyclerViewClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) getCurrentLocation();
+    }
+
+    /** The client and its 5 s updates end with the view; a new view sets up a new client. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (googleApiClient.isConnected()) LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        googleApiClient.disconnect();
     }
 
     @Override
