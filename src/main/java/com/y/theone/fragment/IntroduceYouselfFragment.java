@@ -844,6 +844,7 @@ public class IntroduceYouselfFragment extends Fragment {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
 
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });

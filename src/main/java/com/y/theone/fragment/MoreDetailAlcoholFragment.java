@@ -246,6 +246,7 @@ public class MoreDetailAlcoholFragment extends Fragment {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
 
+                if (getActivity() == null) return;
                 // Network and conversion failures arrive here instead of in onResponse.
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -176,6 +176,7 @@ public class MoreDetailCigarettesFragment extends Fragment {
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -184,6 +184,7 @@ public class MoreDetailFragmentChild extends Fragment {
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
                 clTranparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
             }

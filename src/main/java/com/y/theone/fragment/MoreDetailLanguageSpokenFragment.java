@@ -185,6 +185,7 @@ public class MoreDetailLanguageSpokenFragment extends Fragment implements Recycl
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
 
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
             }

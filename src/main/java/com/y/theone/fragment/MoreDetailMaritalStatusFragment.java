@@ -240,6 +240,7 @@ public MoreDetailMaritalStatusFragment() {
             public void onFailure(Call<MobileCallBack> call, Throwable e) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });

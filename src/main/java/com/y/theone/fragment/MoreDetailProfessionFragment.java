@@ -148,6 +148,7 @@ public class MoreDetailProfessionFragment extends Fragment implements RecyclerVi
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -217,6 +218,7 @@ public class MoreDetailProfessionFragment extends Fragment implements RecyclerVi
             public void onFailure(Call<MobileCallBack> call, Throwable t) {
                 clTransparent.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "" + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
