@@ -194,7 +194,7 @@ public class HelloFragmentOne extends Fragment {
                     if (response.raw().message() != null) {
                         Toast.makeText(getActivity(), "" + response.raw().message(), Toast.LENGTH_SHORT).show();
                     }
-                } else if (response.code() == 200) {
+                } else {
                     clTransparent.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     // Result 1 means saved: show the verified state, close the dialog if it is
