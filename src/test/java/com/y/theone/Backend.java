@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.y.theone.utilities.Constants;
+import com.y.theone.utilities.MyApp;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -21,6 +22,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -28,6 +30,8 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.Retrofit;
 
 import stubserver.StubServer;
 
@@ -55,6 +59,13 @@ public final class Backend {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.y.theone.firebaseinitprovider");
         return server;
+    }
+
+    /** Puts the interceptor in front of the app's requests; returns the Retrofit to put back afterwards. */
+    public static Retrofit intercept(Interceptor interceptor) {
+        Retrofit real = MyApp.retrofit;
+        MyApp.retrofit = real.newBuilder().client(((OkHttpClient) real.callFactory()).newBuilder().addInterceptor(interceptor).build()).build();
+        return real;
     }
 
     /** Runs the main looper (Retrofit calls back there) until the condition holds, at most ten seconds. */

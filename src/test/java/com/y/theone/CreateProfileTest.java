@@ -66,9 +66,7 @@ import javax.imageio.ImageIO;
 
 import io.blackbox_vision.wheelview.view.WheelView;
 import okhttp3.FormBody;
-import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okio.Buffer;
 import retrofit2.Retrofit;
@@ -111,13 +109,10 @@ public class CreateProfileTest {
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(51.5, -0.12);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        appRetrofit = MyApp.retrofit;
-        Interceptor tap = chain -> {
+        appRetrofit = Backend.intercept(chain -> {
             record(chain.request());
             return chain.proceed(chain.request());
-        };
-        MyApp.retrofit = appRetrofit.newBuilder()
-                .client(((OkHttpClient) appRetrofit.callFactory()).newBuilder().addInterceptor(tap).build()).build();
+        });
     }
 
     @After

@@ -50,7 +50,6 @@ import java.util.Random;
 import java.util.Scanner;
 import java.util.UUID;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 
@@ -377,9 +376,8 @@ public class SignInTest {
         Activity hello = Robolectric.buildActivity(HelloActivity.class).setup().get();
         Dialog dialog = openChaperone(hello);
         ((TextView) dialog.findViewById(R.id.etEmail)).setText(newEmail());
-        Retrofit real = MyApp.retrofit;
-        MyApp.retrofit = real.newBuilder().client(((OkHttpClient) real.callFactory()).newBuilder().addInterceptor(chain -> new okhttp3.Response.Builder()
-                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("Not Found").body(ResponseBody.create(null, "")).build()).build()).build();
+        Retrofit real = Backend.intercept(chain -> new okhttp3.Response.Builder()
+                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("Not Found").body(ResponseBody.create(null, "")).build());
         try {
             click(dialog, R.id.tvSubmit);
             Backend.waitFor(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
